@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public abstract class BaseIndexedList extends AbstractList implements List, Indexed {
+    public BaseIndexedList() {
+    }
+
+    /**
+     * remove only returns getItem(index) and leaves the list unchanged. size comes from
+     * computeSize.
+     */
+    @Override
+    public final Object remove(int index) {
+        return getItem(index);
+    }
+
+    @Override
+    public final int size() {
+        return computeSize();
+    }
+
+    public abstract int computeSize();
+
+    public abstract Object getItem(int index);
+
+    public BaseIndexedList(int i) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface extending {@link Composable}.
+ */
+public interface BaseListener extends Composable {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * position starts at 0 and can be changed. owner is fixed at construction.
+ */
+public final class BoundedLayoutParams extends LayoutParamsBase {
+	 public final GradientColors owner;
+	 public int position;
+
+	public BoundedLayoutParams(int i, int i1, GradientColors gradientColors) {
+		super(i, i1);
+		owner = gradientColors;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.app.AlertController$AlertParams;
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+/**
+ * Alert list adapter that marks rows checked from params.mCheckedItems each time a row view is
+ * built.
+ */
+public final class CheckedItemArrayAdapter extends ArrayAdapter {
+    public final AlertController$AlertParams params;
+    public final AlertController$RecycleListView listView;
+
+    public CheckedItemArrayAdapter(AlertController$AlertParams params, Context context, int resource, CharSequence[] items, AlertController$RecycleListView listView) {
+        super(context, resource, android.R.id.text1, items);
+        this.params = params;
+        this.listView = listView;
+    }
+
+    @Override // android.widget.ArrayAdapter, android.widget.Adapter
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        boolean[] checkedItems = this.params.mCheckedItems;
+        // Rows are only ever checked, never unchecked. A null array leaves every row unchanged,
+        // and an array shorter than the item list throws.
+        if (checkedItems != null && checkedItems[position]) {
+            this.listView.setItemChecked(position, true);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/**
+ * Exposes one clip's description, data and link URIs, and raw content.
+ */
+public interface ClipDataSource {
+
+    ClipDescription getDescription();
+
+    Uri getDataUri();
+
+    Uri getLinkUri();
+
+    Object getContent();
+
+    void release();
+
+    void clearData();
+}

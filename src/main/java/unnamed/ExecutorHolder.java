@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public abstract class ExecutorHolder {
+    /**
+     * One shared executor built with DiscardPolicy, so any task it rejects is dropped without an
+     * exception.
+     */
+    public static final BoundedExecutor executor =
+        new BoundedExecutor(1, new ThreadPoolExecutor.DiscardPolicy());
+}

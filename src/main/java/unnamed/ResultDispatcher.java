@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.valteza.app.Aid_YuCodeX;
+
+public final class ResultDispatcher extends ResultHandler {
+    public final DataHolder holder;
+    public final int kind;
+
+    public ResultDispatcher(DataHolder holder, int kind) {
+        super();
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    /**
+     * Passes on the first element of holder.args as a string. Kind 0 sends it to the EventArgs
+     * receiver, any other kind to the host's YuGoX. args must be a non-empty Object[].
+     */
+    @Override
+    public final void handle(Animator3 event) {
+        switch (kind) {
+            case 0 -> {
+                DataHolder dh = holder;
+                Object data = dh.args;
+                ((EventArgs) dh.receiver).onResult(((Object[]) data)[0].toString());
+            }
+            default -> {
+                DataHolder dh = holder;
+                Object data = dh.args;
+                ((Aid_YuCodeX) dh.host).YuGoX(((Object[]) data)[0].toString());
+            }
+        }
+    }
+}
