@@ -26,7 +26,7 @@ public final class AbsScrollListener implements AbsListView.OnScrollListener {
                 // The view tag must be an Object[] with at least three entries. The script for
                 // this event is the text of entry 2 between the onscrollstatechanged markers. Null
                 // means no handler, and the event is ignored.
-                String path0 = TagUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscrollstatechanged\">", "</eventItme>");
+                String path0 = UrlUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscrollstatechanged\">", "</eventItme>");
                 if (path0 != null) {
                     EventTracker eventTracker = (EventTracker)target;
                     // Each event runs in a new tracker that shares only the target's context and
@@ -50,11 +50,11 @@ public final class AbsScrollListener implements AbsListView.OnScrollListener {
             break;
             case 2:
                 ListPopupWindow popupWindow = (ListPopupWindow)target;
-                PopupResizeRunnable resizeRunnable = popupWindow.B;
+                PopupResizeRunnable resizeRunnable = new PopupResizeRunnable(popupWindow);
                 // When the user starts touch-scrolling, the posted resize is dequeued and run
                 // immediately, so it happens once and without delay.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL && !popupWindow.isInputMethodNotNeeded() && popupWindow.K.getContentView() != null) {
-                    popupWindow.G.removeCallbacks(resizeRunnable);
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL && !popupWindow.isInputMethodNotNeeded() && resizeRunnable.window().getContentView() != null) {
+                    resizeRunnable.cancel();
                     resizeRunnable.run();
                 }
             break;
@@ -64,13 +64,13 @@ public final class AbsScrollListener implements AbsListView.OnScrollListener {
                 int viewId = view.getId();
                 String runid = EventKeyUtils.eventKey(viewId, "onscrollstatechanged");
                 // Builds the argument text for the call, which ends with the scroll state.
-                StringBuilder sb = BuilderUtils.buildIntString(viewId, ", '^view");
+                StringBuilder sb = PredicateUtils.buildIntString(viewId, ", '^view");
                 EventKeyUtils.appendParts(sb, ((main2)target).TaskId, "st_vW", viewId, "', ");
                 ((main2)target).callMethod(runid, sb.append(scrollState).toString());
             }
             break;
             default:
-                String path = TagUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscrollstatechanged\">", "</eventItme>");
+                String path = UrlUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscrollstatechanged\">", "</eventItme>");
                 if (path != null) {
                     // mian.sh chooses between running the script directly through EventTracker and
                     // the Aid_YuCodeX event path.
@@ -96,7 +96,7 @@ public final class AbsScrollListener implements AbsListView.OnScrollListener {
 		switch (mode) {
             case 0:
                 // Same tag layout as onScrollStateChanged, but with the onscroll markers.
-                String path0 = TagUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscroll\">", "</eventItme>");
+                String path0 = UrlUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscroll\">", "</eventItme>");
                 if (path0 != null) {
                     EventTracker eventTracker = (EventTracker)target;
                     EventTracker tracker = new EventTracker(eventTracker.context, eventTracker.activity);
@@ -123,7 +123,7 @@ public final class AbsScrollListener implements AbsListView.OnScrollListener {
             if (((main2)target).onScrollEnabled) {
                 int viewId = view.getId();
                 String runid = EventKeyUtils.eventKey(viewId, "onscroll");
-                StringBuilder sb = BuilderUtils.buildIntString(viewId, ", '^view");
+                StringBuilder sb = PredicateUtils.buildIntString(viewId, ", '^view");
                 EventKeyUtils.appendParts(sb, ((main2)target).TaskId, "st_vW", viewId, "', ");
                 // Appends the first visible index and the visible count. The total count is
                 // appended last.
@@ -132,7 +132,7 @@ public final class AbsScrollListener implements AbsListView.OnScrollListener {
             }
             break;
             default:
-                String path = TagUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscroll\">", "</eventItme>");
+                String path = UrlUtils.between(((Object[])view.getTag())[2].toString(), "<eventItme type=\"onscroll\">", "</eventItme>");
                 if (path != null) {
                     if (mian.sh) {
                         EventTracker tracker = new EventTracker(((mian)target));

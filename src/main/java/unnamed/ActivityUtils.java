@@ -97,8 +97,8 @@ public abstract class ActivityUtils
 		// From API 26 a notification without a channel is not shown, so the channel is created
 		// before it is applied to the builder.
 		if (Build.VERSION.SDK_INT >= 26) {
-			notificationManager.createNotificationChannel(NotificationHelper.createChannel());
-			NotificationHelper.applyChannel(builder);
+			notificationManager.createNotificationChannel(NotificationHelper.createMessageChannel());
+			NotificationHelper.setMessageChannelId(builder);
 		}
 		builder.setSmallIcon(R.mipmap.img_iapp);
 		// Large icon rules: null falls back to the app icon, a Bitmap is used as is, "@", "%" or

@@ -31,15 +31,15 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
                 // The view tag must be an Object[] with at least three entries; element 2 holds
                 // markup whose onitemselected section is the code to run.
                 Object[] tag = (Object[])parentView.getTag();
-                String code = TagParser.extractBetween(tag[2].toString(), "<eventItme type=\"onitemselected\">", "</eventItme>");
+                String code = UrlUtils.between(tag[2].toString(), "<eventItme type=\"onitemselected\">", "</eventItme>");
                 // No such section means nothing runs.
                 if (code == null)
                     break;
 
-                EventCodeRunner runner = (EventCodeRunner)owner;
+                EventTracker runner = (EventTracker)owner;
                 // A new runner is built from the owner's context and activity for every event, and
                 // the variables below are set on it.
-                EventCodeRunner eventRunner = new EventCodeRunner(runner.context, runner.activity);
+                EventTracker eventRunner = new EventTracker(runner.context, runner.activity);
                 // The script sees the view id, the adapter view, the selected item view, the
                 // position and the row id.
                 eventRunner.setVariable("st_vId", parentView.getId());
@@ -65,16 +65,16 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
                 // Position -1 is AdapterView.INVALID_POSITION; only a real position sets
                 // listSelectionHidden to false.
                 if (position != -1) {
-                    PopupState popupList = ((ListPopupWindow)owner).h;
+                    Object popupList = HiddenMembers.get(owner, "mDropDownList");
                     if (popupList != null) {
-                        popupList.listSelectionHidden = false;
+                        HiddenMembers.set(popupList, "mListSelectionHidden", false);
                     }
                 }
 
                 return;
             case 3: {
                 SearchView searchView = (SearchView)owner;
-                androidx.appcompat.widget.SearchView.OnSuggestionListener originalListener = searchView.S;
+                androidx.appcompat.widget.SearchView.OnSuggestionListener originalListener = (SearchView.OnSuggestionListener) HiddenMembers.get(searchView, "mOnSuggestionListener");
 
                 // A suggestion listener returning true consumes the selection, and the query text
                 // is left alone.
@@ -83,26 +83,26 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
 
                 // The current text is kept so it can be restored when the row cannot be reached or
                 // converts to null.
-                Editable originalQuery = searchView.u.getText();
-                Cursor cursor = searchView.W.getCursor();
+                Editable originalQuery = ((android.widget.EditText) HiddenMembers.get(searchView, "mSearchSrcTextView")).getText();
+                Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
 
                 // Without a cursor the query text is not touched.
                 if (cursor == null)
                     return;
 
                 if (cursor.moveToPosition(position)) {
-                    CharSequence qv = searchView.W.convertToString(cursor);
+                    CharSequence qv = searchView.getSuggestionsAdapter().convertToString(cursor);
 
                     if (qv != null) {
-                        searchView.l(qv);
+                        searchView.setQuery(qv, false);
                         return;
                     }
 
-                    searchView.l(originalQuery);
+                    searchView.setQuery(originalQuery, false);
                     return;
                 }
 
-                searchView.l(originalQuery);
+                searchView.setQuery(originalQuery, false);
                 return;
             }
             case 4: {
@@ -116,13 +116,13 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
                 // The selected view goes through main2.set under a key made of TaskId and viewId;
                 // its result is quoted into the arguments after the view key, followed by position
                 // and id.
-                runner.callMethod(EventKeyUtils.handlerName(viewId, "onitemselected"), PredicateUtils.newBuilder(viewId, ", '^view").append(runner.TaskId).append("st_vW").append(viewId).append("', '").append(main2.set("^onitemselected" + runner.TaskId + "st_vW2" + viewId, selectedItemView)).append("', ").append(position).append(", ").append(id).toString());
+                runner.callMethod(EventKeyUtils.handlerName(viewId, "onitemselected"), PredicateUtils.buildIntString(viewId, ", '^view").append(runner.TaskId).append("st_vW").append(viewId).append("', '").append(main2.set("^onitemselected" + runner.TaskId + "st_vW2" + viewId, selectedItemView)).append("', ").append(position).append(", ").append(id).toString());
                 return;
             }
             default: {
                 mian activity = (mian)owner;
                 Object[] tag = (Object[])parentView.getTag();
-                String code = TagParser.extractBetween(tag[2].toString(), "<eventItme type=\"onitemselected\">", "</eventItme>");
+                String code = UrlUtils.between(tag[2].toString(), "<eventItme type=\"onitemselected\">", "</eventItme>");
 
                 if (code == null)
                     return;
@@ -130,7 +130,7 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
                 // mian.sh picks the EventCodeRunner path; otherwise Aid_YuCodeX gets the same five
                 // variables and the code runs with the event name prefixed.
                 if (mian.sh) {
-                    EventCodeRunner runner = new EventCodeRunner(activity);
+                    EventTracker runner = new EventTracker(activity);
                     runner.setVariable("st_vId", parentView.getId());
                     runner.setVariable("st_vW", parentView);
                     runner.setVariable("st_vW2", selectedItemView);
@@ -160,12 +160,12 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
             case 0: {
                 Object[] tag = (Object[])parentView.getTag();
                 // Same tag rule as onItemSelected, but only the view id and view are exposed.
-                String code = TagParser.extractBetween(tag[2].toString(), "<eventItme type=\"onnothingselected\">", "</eventItme>");
+                String code = UrlUtils.between(tag[2].toString(), "<eventItme type=\"onnothingselected\">", "</eventItme>");
                 if (code == null)
                     break;
 
-                EventCodeRunner runner = (EventCodeRunner)owner;
-                EventCodeRunner eventRunner = new EventCodeRunner(runner.context, runner.activity);
+                EventTracker runner = (EventTracker)owner;
+                EventTracker eventRunner = new EventTracker(runner.context, runner.activity);
                 eventRunner.setVariable("st_vId", parentView.getId());
                 eventRunner.setVariable("st_vW", parentView);
                 eventRunner.execute(code);
@@ -192,19 +192,19 @@ public final  class AdapterEventListener implements AdapterView.OnItemSelectedLi
 
                 int viewId = parentView.getId();
                 // The arguments hold only the view id and the quoted view key.
-                runner.callMethod(EventKeyUtils.handlerName(viewId, "onnothingselected"), PredicateUtils.newBuilder(viewId, ", '^view").append(runner.TaskId).append("st_vW").append(viewId).append("'").toString());
+                runner.callMethod(EventKeyUtils.handlerName(viewId, "onnothingselected"), PredicateUtils.buildIntString(viewId, ", '^view").append(runner.TaskId).append("st_vW").append(viewId).append("'").toString());
                 return;
             }
             default: {
                 mian activity = (mian)owner;
                 Object[] tag = (Object[])parentView.getTag();
-                String code = TagParser.extractBetween(tag[2].toString(), "<eventItme type=\"onnothingselected\">", "</eventItme>");
+                String code = UrlUtils.between(tag[2].toString(), "<eventItme type=\"onnothingselected\">", "</eventItme>");
                 if (code == null) {
                     return;
                 }
 
                 if (mian.sh) {
-                    EventCodeRunner runner = new EventCodeRunner(activity);
+                    EventTracker runner = new EventTracker(activity);
                     runner.setVariable("st_vId", parentView.getId());
                     runner.setVariable("st_vW", parentView);
                     runner.execute(code);

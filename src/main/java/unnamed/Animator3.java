@@ -11,7 +11,7 @@ public abstract class Animator3 implements Cloneable {
 
     public abstract void cancel();
     public abstract boolean isRunning();
-    public abstract void seek(long l);
+    public abstract void setDuration(long l);
     public abstract Animator3 setStartDelay(long j);
     public abstract void start();
 
@@ -22,7 +22,7 @@ public abstract class Animator3 implements Cloneable {
         this.listeners.add(animatorListener);
     }
 
-    public void onEvent(Object objx) {
+    public void setTarget(Object objx) {
     }
 
     public Animator3 copy() {

@@ -6,9 +6,9 @@ public final class AppBarOffsetLogger implements AppBarLayout.OnOffsetChangedLis
 
     public final boolean logEnabled;
 
-    public final ScriptCallback logger;
+    public final EventDispatcher logger;
 
-    public AppBarOffsetLogger(boolean logEnabled, ScriptCallback logger) {
+    public AppBarOffsetLogger(boolean logEnabled, EventDispatcher logger) {
         this.logEnabled = logEnabled;
         this.logger = logger;
     }

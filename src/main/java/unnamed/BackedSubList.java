@@ -136,7 +136,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 				int size = this.size;
 				if(size == list.size()) {
 					for(int i = 0; i < size; i++) {
-						if(!SharedHelpers.objectsEqual(elements[offset + i], list.get(i))) {
+						if(!BridgeUtils.objectsEqual(elements[offset + i], list.get(i))) {
 							return false;
 						}
 					}
@@ -216,7 +216,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 	public final int indexOf(Object element) {
 		checkForComodification();
 		for(int i = 0; i < size; ++i) {
-			if(SharedHelpers.objectsEqual(elements[offset + i], element)) {
+			if(BridgeUtils.objectsEqual(elements[offset + i], element)) {
 				return i;
 			}
 		}
@@ -239,7 +239,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 		checkForComodification();
 		int n = size;
 		for(int i = n - 1; i >= 0; --i) {
-			if(SharedHelpers.objectsEqual(elements[offset + i], element)) {
+			if(BridgeUtils.objectsEqual(elements[offset + i], element)) {
 				return i;
 			}
 		}
@@ -363,7 +363,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 		checkForComodification();
 		Object[] array = elements;
 		int startIndex = offset;
-		return SharedHelpers.subListToString(array, startIndex, size, this);
+		return BridgeUtils.arrayToString(array, startIndex, size, this);
 	}
 
 }

@@ -34,6 +34,8 @@ import org.keplerproject.luajava.LuaObject
 import org.keplerproject.luajava.LuaState
 import top.lsjt.xy.R
 
+private typealias GrowableList = ObjectArrayList
+
 abstract class BridgeUtils : TranslationProvider {
     override fun getTranslationOffset(viewGroup: ViewGroup?, view: View?): Float {
         return view!!.translationX
@@ -168,6 +170,34 @@ abstract class BridgeUtils : TranslationProvider {
 
         @JvmField
         val NO_THREAD_ELEMENTS = NamedSymbol("NO_THREAD_ELEMENTS", 1)
+
+        // The functions ExpressionParser registers by name; see MathFunction for each index.
+        @JvmField val typeMarkerZero: Scorable = MathFunction(1, 0)
+        @JvmField val typeMarkerOne: Scorable = MathFunction(1, 1)
+        @JvmField val typeMarkerTwo: Scorable = MathFunction(1, 2)
+        @JvmField val typeMarkerThree: Scorable = MathFunction(1, 3)
+        @JvmField val typeMarkerFour: Scorable = MathFunction(1, 4)
+        @JvmField val typeMarkerFive: Scorable = MathFunction(1, 5)
+        @JvmField val typeMarkerSix: Scorable = MathFunction(1, 6)
+        @JvmField val typeMarkerSeven: Scorable = MathFunction(1, 7)
+        @JvmField val typeMarkerEight: Scorable = MathFunction(1, 8)
+        @JvmField val typeMarkerNine: Scorable = MathFunction(1, 9)
+        @JvmField val typeMarkerTen: Scorable = MathFunction(1, 10)
+        @JvmField val typeMarkerEleven: Scorable = MathFunction(1, 11)
+        @JvmField val typeMarkerTwelve: Scorable = MathFunction(1, 12)
+        @JvmField val typeMarkerThirteen: Scorable = MathFunction(1, 13)
+        @JvmField val typeMarkerFourteen: Scorable = MathFunction(1, 14)
+        @JvmField val typeMarkerFifteen: Scorable = MathFunction(1, 15)
+        @JvmField val typeMarkerSixteen: Scorable = MathFunction(1, 16)
+        @JvmField val typeMarkerSeventeen: Scorable = MathFunction(1, 17)
+        @JvmField val typeMarkerEighteen: Scorable = MathFunction(1, 18)
+        @JvmField val typeMarkerNineteen: Scorable = MathFunction(1, 19)
+        @JvmField val typeMarkerTwenty: Scorable = MathFunction(1, 20)
+        @JvmField val flagMarkerZero: Scorable = MathFunction(2, 0)
+        @JvmField val flagMarkerOne: Scorable = MathFunction(2, 1)
+        @JvmField val flagMarkerTwo: Scorable = MathFunction(2, 2)
+        @JvmField val flagMarkerThree: Scorable = MathFunction(2, 3)
+        @JvmField val emptyMarker: Scorable = MathFunction(3, 0)
 
         /**
          * Invoke Lua setter.
@@ -841,6 +871,30 @@ abstract class BridgeUtils : TranslationProvider {
             return name.split('/', '\\').any { it == ".." }
         }
 
+        /**
+         * 解压 zip 文件到目录，每个文件经 extractZipEntry 写出
+         * @param zipPath zip 文件
+         * @param outDir 输出目录
+         * @param override true则覆盖已存在的文件
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun unzip(zipPath: String, outDir: String, override: Boolean) {
+            ZipInputStream(FileInputStream(zipPath)).use { zis ->
+                var entry = zis.nextEntry
+                while (entry != null) {
+                    val target = File(outDir, entry.name)
+                    if (!entry.isDirectory) {
+                        extractZipEntry(zis, entry, target.path, override)
+                    } else if (!hasParentSegment(entry.name)) {
+                        target.mkdirs()
+                    }
+                    zis.closeEntry()
+                    entry = zis.nextEntry
+                }
+            }
+        }
+
         @JvmStatic
         fun rangeUntil(start: Int, endExclusive: Int): NumberRange {
             return if (endExclusive <= Int.MIN_VALUE) NumberRange.EMPTY else NumberRange(start, endExclusive - 1, 1)
@@ -952,7 +1006,7 @@ abstract class BridgeUtils : TranslationProvider {
          * Converts [length] elements starting at [start] into a human-readable string.
          */
         @JvmStatic
-        fun arrayToString(array: Array<Any?>, start: Int, length: Int, self: ArrayCollection?): String {
+        fun arrayToString(array: Array<Any?>, start: Int, length: Int, self: Collection<*>?): String {
             val sb = StringBuilder(length * 3 + 2)
             sb.append("[")
             for (i in 0 until length) {
@@ -1020,7 +1074,7 @@ abstract class BridgeUtils : TranslationProvider {
             var start = 0
 
             for (i in bytes.indices) {
-                l1@ run {
+                run l1@{
                     if (skip == 0) {
                         val b = bytes[i].toInt()
                         if (b == '+'.code || b == '-'.code || b == '*'.code || b == '/'.code || b == '%'.code) {
@@ -1192,11 +1246,11 @@ abstract class BridgeUtils : TranslationProvider {
                 if (context.resources.getResourceTypeName(key) != "color") {
                     throw IllegalArgumentException(
                         StringHelpers.builderOfAll("Non color resource found: name=", entryName, ", typeId=")
-                            .append(Integer.toHexString(header.typeId.toInt() and 0xff)).toString()
+                            .append(Integer.toHexString(header.xor.toInt() and 0xff)).toString()
                     )
                 }
 
-                val packageId = header.packageId
+                val packageId = header.zigzag
 
                 val resourcePackage: ResourcePackage
                 if (packageId.toInt() == 1) {
@@ -1216,7 +1270,7 @@ abstract class BridgeUtils : TranslationProvider {
                 resourcePackageHeaderListMap[resourcePackage]!!.add(header)
             }
 
-            colorTypeId = header!!.typeId
+            colorTypeId = header!!.xor
             if (colorTypeId.toInt() == 0) {
                 Preconditions.failWith("No color resources found for harmonization.")
                 return null
@@ -1458,8 +1512,8 @@ abstract class BridgeUtils : TranslationProvider {
         @JvmStatic
         fun createStateHolder(block: StateBlock): StateHolder {
             val futureState = StateHolder()
-            futureState.state = AbstractFutureHelper.initialize(
-                futureState, futureState, block
+            futureState.state = block.start(
+                futureState, futureState
             )
             return futureState
         }

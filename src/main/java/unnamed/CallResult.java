@@ -82,7 +82,7 @@ public final class CallResult {
         // Only an open socket is removed from server.sockets and closed. Repeated calls do
         // nothing.
         if (!socket.isClosed()) {
-            server.sockets.remove(socket);
+            server.list.remove(this);
             try {
                 socket.close();
             } catch (IOException e) {

@@ -62,7 +62,7 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
       // Skipped when already previewing, so an open camera is never reopened.
       host.camera = Camera.open(i2);
-      host.camera.setDisplayOrientation(host.displayOrientation);
+      host.camera.setDisplayOrientation(host.rotation);
     }
 
     Camera camera = host.camera;

@@ -36,10 +36,10 @@ public final class ClickListener implements View.OnClickListener {
             // the result goes through goUIEventset under eventName.
             if (eventName == null) {
                // The tag must be an Object[] whose third entry holds the clicki event markup.
-               code.YuGoX(StringUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
+               code.YuGoX(UrlUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
             } else {
                StringBuilder event = new StringBuilder("clicki");
-               event.append(StringUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
+               event.append(UrlUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
                yuCode.goUIEventset(eventName, event.toString(), code);
             }
             break;

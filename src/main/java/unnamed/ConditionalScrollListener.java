@@ -24,7 +24,7 @@ public final class ConditionalScrollListener implements AbsListView.OnScrollList
                 if (stateEnabled) {
                     // The event key combines the view id and the event name.
                     int viewId = view.getId();
-                    ((ScriptCallback)target).call(EventKeyUtils.eventKey(viewId, "onscrollstatechanged"), viewId, view, scrollState);
+                    ((EventDispatcher)target).call(EventKeyUtils.eventKey(viewId, "onscrollstatechanged"), viewId, view, scrollState);
                 }
             break;
             case 1:
@@ -33,7 +33,7 @@ public final class ConditionalScrollListener implements AbsListView.OnScrollList
                     String runid = EventKeyUtils.eventKey(viewId, "onscrollstatechanged");
                     Object target = (Aid_jsCode)this.target;
                     // Builds the argument text for the call, which ends with the scroll state.
-                    StringBuilder sb = BuilderUtils.buildIntString(viewId, ", '^view");
+                    StringBuilder sb = PredicateUtils.buildIntString(viewId, ", '^view");
                     EventKeyUtils.appendParts(sb, ((Aid_jsCode)target).TaskId, "st_vW", viewId, "', ");
                     ((Aid_jsCode)target).callMethod(runid, sb.append(scrollState).toString());
                 }
@@ -66,7 +66,7 @@ public final class ConditionalScrollListener implements AbsListView.OnScrollList
 			case 0:
 				if (scrollEnabled) {
 					int viewId = view.getId();
-					((ScriptCallback)target).call(EventKeyUtils.eventKey(viewId, "onscroll"), viewId, view, firstVisibleItem, visibleItemCount, totalItemCount);
+					((EventDispatcher)target).call(EventKeyUtils.eventKey(viewId, "onscroll"), viewId, view, firstVisibleItem, visibleItemCount, totalItemCount);
 				}
 			break;
 			case 1:
@@ -74,7 +74,7 @@ public final class ConditionalScrollListener implements AbsListView.OnScrollList
 					int viewId = view.getId();
 					String runid = EventKeyUtils.eventKey(viewId, "onscroll");
 					Aid_jsCode target = (Aid_jsCode)this.target;
-					StringBuilder sb = BuilderUtils.buildIntString(viewId, ", '^view");
+					StringBuilder sb = PredicateUtils.buildIntString(viewId, ", '^view");
 					EventKeyUtils.appendParts(sb, ((Aid_jsCode)target).TaskId, "st_vW", viewId, "', ");
 					EventKeyUtils.appendParts(sb, firstVisibleItem, ", ", visibleItemCount, ", ");
 					((Aid_jsCode)target).callMethod(runid, sb.append(totalItemCount).toString());

@@ -19,7 +19,6 @@ public final class ConsoleLogChromeClient extends WebChromeClient {
     public ConsoleLogChromeClient(Aid_luaCode code, int i) {
         this.kind = i;
         this.luaCode = code;
-        super();
     }
 
     @Override

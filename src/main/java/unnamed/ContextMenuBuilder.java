@@ -24,8 +24,8 @@ public final class ContextMenuBuilder implements View.OnCreateContextMenuListene
         // The tag must be an Object array whose third element holds the markup; otherwise a cast
         // or index exception is thrown.
         String tag = ((Object[])view.getTag())[2].toString();
-        String event = StringUtils.between(tag, "<eventItme type=\"pressmenu\">", "</eventItme>");
-        String title = StringUtils.between(event, "title:", "\n");
+        String event = UrlUtils.substringBetween(tag, "<eventItme type=\"pressmenu\">", "</eventItme>");
+        String title = UrlUtils.substringBetween(event, "title:", "\n");
         menu.setHeaderTitle(title);
         // The menu codes are static and are cleared on each build, so only the most recently
         // opened menu is valid.
@@ -36,14 +36,14 @@ public final class ContextMenuBuilder implements View.OnCreateContextMenuListene
             // Menu item ids are the 1-based case positions, because split puts the text before the
             // first case at index 0.
             int itemId = i;
-            menu.add(0, itemId, 0, StringUtils.between(caseEvent, null, ":"));
-            String code = StringUtils.between(caseEvent, ":", "\nbreak");
+            menu.add(0, itemId, 0, UrlUtils.substringBetween(caseEvent, null, ":"));
+            String code = UrlUtils.substringBetween(caseEvent, ":", "\nbreak");
             Aid_YuCodeX.menuCodes.put(itemId, code);// menu item id -> code
         }
 
-        String defaultEvent = StringUtils.between(event, "\ndefault:", "\nbreak");
+        String defaultEvent = UrlUtils.substringBetween(event, "\ndefault:", "\nbreak");
 
-        Aid_YuCodeX.menuRunner = new Aid_YuCodeX(owner.host,owner.scope);
+        Aid_YuCodeX.menuRunner = new Aid_YuCodeX(owner.context,owner.activity);
 
         Aid_YuCodeX.menuRunner.dim("st_vId", view.getId());
         Aid_YuCodeX.menuRunner.dim("st_vW", view);

@@ -16,6 +16,6 @@ public final class DeferredFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityUtils.hideStatusBar(this.jsCode.variables, this.flag);
+        ActivityUtils.hideStatusBar(this.jsCode.activity, this.flag);
     }
 }

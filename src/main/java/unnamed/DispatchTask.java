@@ -75,12 +75,12 @@ public final class DispatchTask extends Thread {
 						e.printStackTrace();
 					}
 				}
-				downtask.completionListener.complete(active, downtask.result);
+				downtask.listener.complete(active, downtask.message);
 				break;
 			}
 			case 1: {
 				ImageLoader loader = (ImageLoader)target;
-				AtomicInteger load = loader.requestCounter;
+				AtomicInteger load = loader.loadCount;
 				ArrayList imgs = loader.tasks;
 				int size;
 				while ((size = imgs.size()) > 0) {
@@ -109,15 +109,15 @@ public final class DispatchTask extends Thread {
 			}
 			case 2: {
 				ConnectionManager conn = (ConnectionManager)target;
-				ServerSocket ss = conn.serverSocket;
+				ServerSocket ss = conn.server;
 				while (!ss.isClosed()) {
 					try {
 						Socket socket = ss.accept();
-						if (conn.running) {
+						if (conn.createNew) {
 							if (conn.timeout != 0) {
 								socket.setSoTimeout(conn.timeout);
 							}
-							conn.connections.add(new CallResult(conn, socket, ++conn.counter, conn.listener));
+							conn.list.add(new CallResult(conn, socket, ++conn.id, conn.listener));
 						}
 					} catch (IOException e) {
 						e.printStackTrace();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DownloadStarter implements DownloadStartListener {
+public final class DownloadStarter implements android.webkit.DownloadListener {
 
   public final int variant;
 

@@ -20,8 +20,10 @@ public final class DownloadThread extends Thread {
         boolean downloadFlag = task.downloadFlag;
         // The count goes up before the work starts and down only after the listener has been
         // called.
-        task.activeCount++;
-        HashMap ref = (HashMap) task.entries.get(this.index);
+        synchronized (task) { task.active++; }
+        HashMap ref = (HashMap) task.items.get(this.index);
+        // -2 marks the entry as being downloaded, so the dispatcher does not start it again.
+        ref.put("ok", -2);
         String url = (String) ref.get("url");
         Object fileName = ref.get("filename");
 
@@ -57,14 +59,14 @@ public final class DownloadThread extends Thread {
             downloadResult = DownloadTask.download(task, url, extractExtension, downloadFlag);
         }
 
-        ((HashMap) task.entries.get(this.index)).put("ok", downloadResult);
+        ((HashMap) task.items.get(this.index)).put("ok", downloadResult);
         // The status is always stored under "ok". The chosen path is written back as "filename"
         // only when the result is zero or more.
         if (downloadResult >= 0) {
-            ((HashMap) task.entries.get(this.index)).put("filename", extractExtension);
+            ((HashMap) task.items.get(this.index)).put("filename", extractExtension);
         }
 
-        task.listener.resultStatus(this.index, downloadResult, task.callbackTag);
-        task.activeCount--;
+        task.listener.resultStatus(this.index, downloadResult, task.title);
+        synchronized (task) { task.active--; }
     }
 }

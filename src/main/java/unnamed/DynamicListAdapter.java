@@ -22,10 +22,10 @@ import java.util.Iterator;
  */
 public final class DynamicListAdapter extends RecyclerView.Adapter {
 
-    public RowData data;
+    public ListHolder data;
     public final Aid_javaCode code;
     public final Context context;
-    public ScriptInterpreter restoreInterpreter;
+    public EventDispatcher restoreInterpreter;
     public Iterator keyIterator;
     public int lastId;
     public String interfaceName;
@@ -34,7 +34,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
     public int itemWidth;
     public int itemHeight;
     public ArrayList clickIds;
-    public final ItemViewBinder helper;
+    public final ImageLoader helper;
 
 
     public DynamicListAdapter(Aid_javaCode code, Context context) {
@@ -50,7 +50,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         this.clickIds = null;
         this.code = code;
         this.context = context;
-        this.helper = new ItemViewBinder(context, this);
+        this.helper = new ImageLoader(context, this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         if (this.data == null) {
             return 0;
         } else {
-            return this.data.rows.size();
+            return this.data.items.size();
         }
     }
 
@@ -66,7 +66,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = ((ItemViewHolder) holder);
         // getItemCount is 0 while data is null, so binds only happen once rows exist.
-        HashMap map = (HashMap) this.data.rows.get(position);
+        HashMap map = (HashMap) this.data.items.get(position);
         // A holder is filled only once; later binds reuse its cached ids and child views.
         if (viewHolder.indices == null) {
             this.restoreInterpreter = this.code.openRestoreinterface(this.interfaceName, viewHolder.container, this.idOffset, map);

@@ -60,7 +60,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return EventTracker.runEvent(tracker, eventTracker, "editormonitor", ((Object[]) view.getTag())[2].toString());
             case 1:
                 int id = view.getId();
-                ScriptCallback javaj = (ScriptCallback) target;
+                EventDispatcher javaj = (EventDispatcher) target;
                 if (keyEvent != null) {
                     // The key event itself goes last. In the else branch it is null.
                     return javaj.call(EventKeyUtils.eventKey(id, "editormonitor"), id, view, actionId, keyEvent.getAction(), keyEvent.getRepeatCount(), keyEvent.getKeyCode(), keyEvent);
@@ -74,12 +74,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     String name = EventKeyUtils.eventKey(id, "editormonitor");
                     // The arguments are built as call text. Missing key fields are written as the
                     // literal text "null".
-                    StringBuilder builder = PredicateUtils.newBuilder(id, ", '^view");
+                    StringBuilder builder = PredicateUtils.buildIntString(id, ", '^view");
                     EventKeyUtils.appendViewRef(builder, jsCode.TaskId, "st_vW", id, "', ");
                     jsCode.callMethod(name, builder.append(actionId).append(", ").append(keyEvent.getAction()).append(", ").append(keyEvent.getRepeatCount()).append(", ").append(keyEvent.getKeyCode()).toString());
                 } else {
                     String name = EventKeyUtils.eventKey(id, "editormonitor");
-                    StringBuilder builder = PredicateUtils.newBuilder(id, ", '^view");
+                    StringBuilder builder = PredicateUtils.buildIntString(id, ", '^view");
                     EventKeyUtils.appendViewRef(builder, jsCode.TaskId, "st_vW", id, "', ");
                     jsCode.callMethod(name, builder.append(actionId).append(", null, null, null").toString());
                 }
@@ -106,7 +106,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 5:
                 SearchView searchView = (SearchView) target;
                 // Any editor action submits the search query and is always reported as handled.
-                searchView.onSubmitQuery();
+                HiddenMembers.call(searchView, "onSubmitQuery");
                 return true;
             case 6:
                 id = view.getId();
@@ -121,12 +121,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 main2 mainScript = (main2) target;
                 if (keyEvent != null) {
                     String name = EventKeyUtils.eventKey(id, "editormonitor");
-                    StringBuilder builder = PredicateUtils.newBuilder(id, ", '^view");
+                    StringBuilder builder = PredicateUtils.buildIntString(id, ", '^view");
                     EventKeyUtils.appendViewRef(builder, mainScript.TaskId, "st_vW", id, "', ");
                     mainScript.callMethod(name, builder.append(actionId).append(", ").append(keyEvent.getAction()).append(", ").append(keyEvent.getRepeatCount()).append(", ").append(keyEvent.getKeyCode()).toString());
                 } else {
                     String name = EventKeyUtils.eventKey(id, "editormonitor");
-                    StringBuilder builder = PredicateUtils.newBuilder(id, ", '^view");
+                    StringBuilder builder = PredicateUtils.buildIntString(id, ", '^view");
                     EventKeyUtils.appendViewRef(builder, mainScript.TaskId, "st_vW", id, "', ");
                     mainScript.callMethod(name, builder.append(actionId).append(", null, null, null").toString());
                 }
@@ -134,7 +134,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return false;
             case 8:
                 id = view.getId();
-                ScriptCallback mainJavaj = ((main3) target).javaj;
+                EventDispatcher mainJavaj = ((main3) target).javaj;
                 if (keyEvent != null) {
                     return mainJavaj.call(EventKeyUtils.eventKey(id, "editormonitor"), id, view, actionId, keyEvent.getAction(), keyEvent.getRepeatCount(), keyEvent.getKeyCode(), keyEvent);
                 } else {

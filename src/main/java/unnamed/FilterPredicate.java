@@ -27,7 +27,7 @@ public final class FilterPredicate implements Predicate {
 			case 4:
 			case 5:
 			default:
-				return PredicateUtils.and(this, other);
+				return PredicateUtils.andPredicates(this, other);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class FilterPredicate implements Predicate {
 			case 4:
 			case 5:
 			default:
-				return PredicateUtils.or(this, other);
+				return PredicateUtils.orPredicates(this, other);
 		}
 	}
 

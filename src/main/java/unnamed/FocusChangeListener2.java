@@ -43,28 +43,28 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
             tracker.putVariable("st_hF", hasFocus);
             // The view's tag must be an Object[] whose third entry holds the markup; only the
             // script between the focuschange eventItme tags runs.
-            tracker.execute(StringUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"focuschange\">", "</eventItme>"));
+            tracker.execute(UrlUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"focuschange\">", "</eventItme>"));
             break;
          }
          case 1: {
             int id = view.getId();
-            ((EventDispatcher)target).callEvent(EventStrings.eventMethod(id, "focuschange"), id, view, hasFocus);
+            ((EventDispatcher)target).callEvent(EventKeyUtils.eventKey(id, "focuschange"), id, view, hasFocus);
             break;
          }
          case 2: {
             int id = view.getId();
             Aid_jsCode code = (Aid_jsCode)target;
-            String method = EventStrings.eventMethod(id, "focuschange");
+            String method = EventKeyUtils.eventKey(id, "focuschange");
             // Builds the argument string for the view's focuschange method, with hasFocus as the
             // last argument.
-            StringBuilder builder = JsStringBuilder.newBuilder(id, ", '^view");
-            EventStrings.appendArgs(builder, code.TaskId, "st_vW", id, "', ");
+            StringBuilder builder = PredicateUtils.buildIntString(id, ", '^view");
+            EventKeyUtils.appendParts(builder, code.TaskId, "st_vW", id, "', ");
             code.callMethod(method, builder.append(hasFocus).toString());
             return;
          }
          case 3: {
             int id = view.getId();
-            ((FocusEventHandler)target).callEvent(EventStrings.eventMethod(id, "focuschange"), id, view, hasFocus);
+            ((LuaCallback)target).callEvent(EventKeyUtils.eventKey(id, "focuschange"), id, view, hasFocus);
             break;
          }
          case 4: {
@@ -76,7 +76,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
             SearchView searchView = (SearchView)target;
             // Passes the event on as coming from the SearchView itself; with no listener set, the
             // event is dropped.
-            View.OnFocusChangeListener listener = searchView.mOnQueryTextFocusChangeListener;
+            View.OnFocusChangeListener listener = (View.OnFocusChangeListener) HiddenMembers.get(searchView, "mOnQueryTextFocusChangeListener");
             if (listener != null) {
                listener.onFocusChange(searchView, hasFocus);
             }
@@ -84,21 +84,21 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
          }
          case 6: {
             int id = view.getId();
-            ((main)target).luaj.callEvent(EventStrings.eventMethod(id, "focuschange"), id, view, hasFocus);
+            ((main)target).luaj.callEvent(EventKeyUtils.eventKey(id, "focuschange"), id, view, hasFocus);
             break;
          }
          case 7: {
             int id = view.getId();
             main2 activity = (main2)target;
-            String method = EventStrings.eventMethod(id, "focuschange");
-            StringBuilder builder = JsStringBuilder.newBuilder(id, ", '^view");
-            EventStrings.appendArgs(builder, activity.TaskId, "st_vW", id, "', ");
+            String method = EventKeyUtils.eventKey(id, "focuschange");
+            StringBuilder builder = PredicateUtils.buildIntString(id, ", '^view");
+            EventKeyUtils.appendParts(builder, activity.TaskId, "st_vW", id, "', ");
             activity.callMethod(method, builder.append(hasFocus).toString());
             return;
          }
          case 8: {
             int id = view.getId();
-            ((main3)target).javaj.callEvent(EventStrings.eventMethod(id, "focuschange"), id, view, hasFocus);
+            ((main3)target).javaj.callEvent(EventKeyUtils.eventKey(id, "focuschange"), id, view, hasFocus);
             break;
          }
          default: {
@@ -110,7 +110,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                tracker.putVariable("st_vId", view.getId());
                tracker.putVariable("st_vW", view);
                tracker.putVariable("st_hF", hasFocus);
-               tracker.execute(StringUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"focuschange\">", "</eventItme>"));
+               tracker.execute(UrlUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"focuschange\">", "</eventItme>"));
             } else {
                Aid_YuCodeX code = new Aid_YuCodeX(activity);
                code.dim("st_vId", view.getId());
@@ -118,7 +118,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                code.dim("st_hF", hasFocus);
                // The extracted script gets "focuschange" put in front before dispatch.
                StringBuilder event = new StringBuilder("focuschange");
-               event.append(StringUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"focuschange\">", "</eventItme>"));
+               event.append(UrlUtils.substringBetween(((Object[])view.getTag())[2].toString(), "<eventItme type=\"focuschange\">", "</eventItme>"));
                activity.goUIEventset(event.toString(), code);
             }
          }

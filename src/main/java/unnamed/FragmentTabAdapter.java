@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Pager adapter that keeps titles, fragments and pageMaps as parallel lists indexed by page
+ * Pager adapter that keeps titles, fragments and pageData as parallel lists indexed by page
  * position.
  */
 public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
@@ -21,14 +21,14 @@ public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
     public final ArrayList titles;
     public final ArrayList fragments;
     public final String keyPrefix;
-    public final ArrayList pageMaps;
+    public final ArrayList pageData;
 
     public FragmentTabAdapter(Activity act, int pageIndex, FragmentManager fm) {
         super(fm);
         this.pageCounter = 0;
         this.titles = new ArrayList();
         this.fragments = new ArrayList();
-        this.pageMaps = new ArrayList();
+        this.pageData = new ArrayList();
         TabFragment.activity = act;
         // This gives a prefix such as "2_4711". Page keys append a counter to it, such as
         // "2_4711_3".
@@ -39,19 +39,19 @@ public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
             mEngine.clear();
         }
         ImageLoader engine = new ImageLoader();
-        engine.cache = new HashMap<>();
-        engine.requests = new ArrayList<>();
-        engine.targets = new ArrayList<>();
-        engine.callbacks = new ArrayList<>();
-        engine.results = new ArrayList<>();
+        engine.memoryCache = new HashMap<>();
+        engine.tasks = new ArrayList<>();
+        engine.pendingUrls = new ArrayList<>();
+        engine.waitingTasks = new ArrayList<>();
+        engine.waitingUrls = new ArrayList<>();
         engine.handler = null;
-        engine.worker = null;
+        engine.recyclerAdapter = null;
         engine.adapter = null;
         engine.state = 0;
-        engine.requestCounter = new AtomicInteger(0);
+        engine.loadCount = new AtomicInteger(0);
         engine.loading = false;
         engine.context = act;
-        engine.adapter = this;
+        engine.tabAdapter = this;
         engine.state = 1;
         engine.initHandler();
         mEngine = engine;
@@ -65,11 +65,11 @@ public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
         // -1 appends. Any other index inserts at that position and shifts later pages, and all
         // three lists move together.
         if (pageIndex == -1) {
-            this.pageMaps.add(map);
+            this.pageData.add(map);
             this.titles.add(title);
             this.fragments.add(TabFragment.newInstance(keyPath, args, str));
         } else {
-            this.pageMaps.add(pageIndex, map);
+            this.pageData.add(pageIndex, map);
             this.titles.add(pageIndex, title);
             this.fragments.add(pageIndex, TabFragment.newInstance(keyPath, args, str));
         }
@@ -80,7 +80,7 @@ public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
      * Drops every pageArgs entry whose key starts with this keyPrefix, then clears the shared
      * engine; the page lists are left as they are.
      */
-    public final void clear() {
+    public final void clearPages() {
         Iterator iterator = TabFragment.pageArgs.keySet().iterator();
         HashMap<String, HashMap<String, Object>> hashMap = new HashMap<>();
         while (iterator.hasNext()) {
@@ -100,15 +100,16 @@ public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
         this.titles.remove(pageIndex);
         this.fragments.remove(pageIndex);
         try {
-            TabFragment.pageArgs.remove(this.pageMaps.get(pageIndex));
+            TabFragment.pageArgs.remove(this.pageData.get(pageIndex));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Unlike addPage, this does not call notifyDataSetChanged.
-        this.pageMaps.remove(pageIndex);
+        this.pageData.remove(pageIndex);
+        // ViewPager throws if the page count changes without this.
+        notifyDataSetChanged();
     }
 
-    public final void setPageTitle(int pageIndex, String title) {
+    public final void setTitle(int pageIndex, String title) {
         int pageidx = pageIndex;
         if (pageidx == -1) {
             pageidx = this.titles.size() - 1;

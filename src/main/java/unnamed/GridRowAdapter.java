@@ -22,7 +22,7 @@ public final class GridRowAdapter extends BaseAdapter
     public final Aid_YuCodeX yuCode;
     public final Context context;
     public final ImageLoader imageLoader;
-    public ListHolder2 listHolder;
+    public ListHolder listData;
     public Iterator keyIterator;
     public String fileName = null;
     public String baseName = null;
@@ -32,8 +32,8 @@ public final class GridRowAdapter extends BaseAdapter
      * -1 and -2 are the LayoutParams values MATCH_PARENT and WRAP_CONTENT, used for the row and
      * its inner layout.
      */
-    public int width = -1;
-    public int height = -2;
+    public int itemWidth = -1;
+    public int itemHeight = -2;
     public int currentKey;
     public RowViewHolder viewHolder;
     public Aid_YuCodeX eventCode = null;
@@ -50,10 +50,10 @@ public final class GridRowAdapter extends BaseAdapter
      * The name must be at least four characters long, or substring throws; a 12-character name
      * keeps its first 8.
      */
-    public void setLayout(String data, ListHolder2 holder2)
+    public void load(String data, ListHolder holder2)
     {
         fileName = data;
-        listHolder = holder2;
+        listData = holder2;
         // strip the last four characters of the file name
         baseName = data.substring(0, data.length() - 4);
         idOffset = yuCode.nextId(baseName);
@@ -66,12 +66,12 @@ public final class GridRowAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        // This stays 0 until setLayout has run, so getView never sees a null listHolder.
-        if(listHolder == null)
+        // This stays 0 until load has run, so getView never sees a null listData.
+        if(listData == null)
         {
             return 0;
         }
-        return listHolder.items.size();
+        return listData.items.size();
     }
 
     @Override
@@ -94,23 +94,23 @@ public final class GridRowAdapter extends BaseAdapter
         int i;
         ArrayList temp;
         Object[] objs;
-        HashMap map = (HashMap) listHolder.items.get(pos);
+        HashMap map = (HashMap) listData.items.get(pos);
         Aid_YuCodeX ljs = yuCode;
         // Views are built once per new row and cached in a RowViewHolder tag; recycled rows skip
         // straight to binding.
         if(convertView == null)
         {
             viewHolder = new RowViewHolder();
-            viewHolder.layout = null;
+            viewHolder.container = null;
             viewHolder.ids = null;
             viewHolder.views = null;
             Context context = this.context;
             LinearLayout parent = new LinearLayout(context);
             view = parent;
-            view.setLayoutParams(new AbsListView.LayoutParams(width, height));
+            view.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemHeight));
             parent.setOrientation(1);
             LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+            linearLayout.setLayoutParams(new ViewGroup.LayoutParams(itemWidth, itemHeight));
             linearLayout.setOrientation(1);
             ((ViewGroup) view).addView(linearLayout);
             ljs.openRestoreinterface(fileName, linearLayout, idOffset, map);
@@ -166,7 +166,7 @@ public final class GridRowAdapter extends BaseAdapter
                     }
                 }
             }
-            viewHolder.layout = linearLayout;
+            viewHolder.container = linearLayout;
             view.setTag(viewHolder);
         }
         else
@@ -197,7 +197,7 @@ public final class GridRowAdapter extends BaseAdapter
         }
         if(eventSuffix != null)
         {
-            viewHolder.layout.setTag(new Object[] {
+            viewHolder.container.setTag(new Object[] {
                 null, null, null, map
             });
             // One eventCode is reused, and its st_ values are overwritten on every getView call.
@@ -205,8 +205,8 @@ public final class GridRowAdapter extends BaseAdapter
             {
                 eventCode = new Aid_YuCodeX(ljs.context, ljs.activity);
             }
-            eventCode.dim("st_vW", viewHolder.layout);
-            eventCode.dim("st_lS", listHolder.items);
+            eventCode.dim("st_vW", viewHolder.container);
+            eventCode.dim("st_lS", listData.items);
             eventCode.dim("st_pN", Integer.valueOf(pos));
             ljs.goUIEventset(baseName, "loading" + eventSuffix, eventCode);
         }

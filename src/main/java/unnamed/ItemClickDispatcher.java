@@ -25,16 +25,32 @@ import org.keplerproject.luajava.LuaObject;
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     public final Object target;
     public final int kind;
+    public final String eventSet;
 
     public ItemClickDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.eventSet = null;
+    }
+
+    /**
+     * The interpreter's "clickitem" binding: kind 0 with an Aid_YuCodeX owner. A null eventSet
+     * runs the body directly, otherwise it goes to that interface's event set.
+     */
+    public ItemClickDispatcher(Aid_YuCodeX owner, String eventSet, int kind) {
+        this.kind = kind;
+        this.target = owner;
+        this.eventSet = eventSet;
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int pos, long id) {
         switch (kind) {
             case 0:
+                if (!(target instanceof EventArgs)) {
+                    runItemClick(parent, pos, id);
+                    break;
+                }
                 EventArgs d = (EventArgs) target;
                 // The click variables go onto a new EventArgs that copies only context and
                 // activity from the target, not onto the target itself.
@@ -50,7 +66,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 break;
             case 1:
                 int id1 = parent.getId();
-                ScriptCallback callback = (ScriptCallback) target;
+                EventDispatcher callback = (EventDispatcher) target;
                 // Arguments are sent in the order id, parent, pos, id, view.
                 callback.callEvent(EventKeyUtils.eventName(id1, "clickitem"), id1, parent, pos, id, view);
                 break;
@@ -77,14 +93,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 luaObject.callNoErr(objectId, parent, pos, id, view);
                 break;
             case 5:
-                DropdownPopup popup = (DropdownPopup) target;
+                ListPopupWindow popup = (ListPopupWindow) target;
                 // Selection is set before the click is forwarded, so the spinner's own listener
                 // already sees the new position.
-                popup.spinner.setSelection(pos);
-                if (popup.spinner.getOnItemClickListener() != null) {
-                    AdapterView dropdownListView = popup.spinner;
+                ((AdapterView) HiddenMembers.get(popup, "this$0")).setSelection(pos);
+                if (((AdapterView) HiddenMembers.get(popup, "this$0")).getOnItemClickListener() != null) {
+                    AdapterView dropdownListView = (AdapterView) HiddenMembers.get(popup, "this$0");
                     // The row id comes from the popup's adapter, not from the id passed in.
-                    dropdownListView.performItemClick(view, pos, popup.adapter.getItemId(pos));
+                    dropdownListView.performItemClick(view, pos, ((android.widget.ListAdapter) HiddenMembers.get(popup, "mAdapter")).getItemId(pos));
                 }
                 // The popup is dismissed whether or not a listener was set.
                 popup.dismiss();
@@ -94,10 +110,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 break;
             case 7:
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) target;
-                ListPopupWindow dropDown = materialAutoCompleteTextView.j;
+                ListPopupWindow dropDown = (ListPopupWindow) HiddenMembers.get(materialAutoCompleteTextView, "modalListPopup");
                 // A negative pos means the click did not come from a list row, so the popup's
                 // current selection supplies the text instead of the adapter item.
-                materialAutoCompleteTextView.setText(MaterialAutoCompleteTextView.a(materialAutoCompleteTextView, pos < 0 ? dropDown.getSelectedItem() :
+                materialAutoCompleteTextView.setText((CharSequence) HiddenMembers.call(materialAutoCompleteTextView, "convertSelectionToString", pos < 0 ? dropDown.getSelectedItem() :
                     materialAutoCompleteTextView.getAdapter().getItem(pos)), false);
                 AdapterView.OnItemClickListener onItemClickListener = materialAutoCompleteTextView.getOnItemClickListener();
                 if (onItemClickListener != null) {
@@ -118,7 +134,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 dropDown.dismiss();
                 break;
             case 8:
-                ((SearchView) target).j(pos);
+                HiddenMembers.call(target, "onItemClicked", pos, 0, null);
                 break;
             case 9:
                 main m2 = (main) target;
@@ -160,6 +176,24 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     m.goUIEventset("clickitem" + UrlUtils.substringBetween(((Object[])parent.getTag())[2].toString(),"<eventItme type=\"clickitem\">","</eventItme>"),yuCodeX);
                 }
                 break;
+        }
+    }
+
+    private void runItemClick(AdapterView parent, int pos, long id) {
+        Aid_YuCodeX owner = (Aid_YuCodeX) target;
+        String body = UrlUtils.between(((Object[]) parent.getTag())[2].toString(), "<eventItme type=\"clickitem\">", "</eventItme>");
+        if (body == null) {
+            return;
+        }
+        Aid_YuCodeX scope = new Aid_YuCodeX(owner.context, owner.activity);
+        scope.dim("st_vId", parent.getId());
+        scope.dim("st_vW", parent);
+        scope.dim("st_pN", pos);
+        scope.dim("st_iD", id);
+        if (eventSet == null) {
+            scope.YuGoX(body);
+        } else {
+            owner.goUIEventset(eventSet, "clickitem" + body, scope);
         }
     }
 }

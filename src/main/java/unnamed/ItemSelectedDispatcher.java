@@ -32,7 +32,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
             case 0:
                 if (notifySelected) {
                     int id3 = parent.getId();
-                    ScriptCallback callback = (ScriptCallback) target;
+                    EventDispatcher callback = (EventDispatcher) target;
                     // The argument order here is id, parent, view, pos, id, which differs from the
                     // item-click order where view comes last.
                     callback.callEvent(EventKeyUtils.eventName(id3, "onitemselected"), id3, parent, view, pos, id);
@@ -81,7 +81,7 @@ public final class ItemSelectedDispatcher implements AdapterView.OnItemSelectedL
             case 0:
                 if (this.notifyNothing) {
                     int id3 = parent.getId();
-                    ScriptCallback callback = (ScriptCallback) target;
+                    EventDispatcher callback = (EventDispatcher) target;
                     // Nothing-selected events carry only id and parent, since no position exists.
                     callback.callEvent(EventKeyUtils.eventName(id3, "onnothingselected"), id3, parent);
                 }

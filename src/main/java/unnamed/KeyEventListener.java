@@ -41,7 +41,7 @@ public final class KeyEventListener implements View.OnKeyListener {
 
                 String ev1 = ((String[])ev)[0];
                 StringBuilder builder;
-                builder = PredicateUtils.newBuilder(viewId, ", '^view");
+                builder = PredicateUtils.buildIntString(viewId, ", '^view");
 
                 // The view key comes first, then key code, action and repeat count.
                 EventKeyUtils.appendParts(builder, sys.TaskId, "st_vW", viewId, "', ");

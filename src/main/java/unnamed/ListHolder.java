@@ -3,9 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Mutable pair of a list and a current value, starting empty and null.
+ * The rows of a list (one HashMap per row, keyed by view id) and the adapter that shows them,
+ * starting empty and null.
  */
 public final class ListHolder {
     public final ArrayList items = new ArrayList();
-    public Object current = null;
+    public Object adapter = null;
 }

@@ -125,7 +125,8 @@ public final class ListScrollDispatcher implements AbsListView.OnScrollListener 
             default:
                 // data is passed as the first view and target as the second. The two-view
                 // constructor stores the top indicator in data.
-                AlertDialogController.updateScrollIndicators(listView, (View) data, (View) target);
+                if (data != null) ((View) data).setVisibility(listView.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+                if (target != null) ((View) target).setVisibility(listView.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
                 return;
         }
     }

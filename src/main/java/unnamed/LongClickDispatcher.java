@@ -38,7 +38,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             // Looks up the handler by the view id and the "press" event, then returns its result.
             case 1:
                 int id1 = view.getId();
-                return ((ScriptCallback) target).invoke(EventKeyUtils.eventName(id1, "press"), id1, view);
+                return ((EventDispatcher) target).invoke(EventKeyUtils.eventName(id1, "press"), id1, view);
             // The script call has no result, so false is returned and the long click is not
             // consumed.
             case 2:
@@ -73,12 +73,12 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                     EventArgs eventArgs8 = new EventArgs(mianInstance);
                     eventArgs8.setVariable("st_vId", view.getId());
                     eventArgs8.setVariable("st_vW", view);
-                    return mian.fireEvent(eventArgs8, "press", ((Object[]) view.getTag())[2].toString());
+                    return mian.runEvent(eventArgs8, "press", ((Object[]) view.getTag())[2].toString());
                 }
                 Aid_YuCodeX yuCodeX = new Aid_YuCodeX(mianInstance);
                 yuCodeX.dim("st_vId", view.getId());
                 yuCodeX.dim("st_vW", view);
-                return mianInstance.fireCodeEvent("press", ((Object[]) view.getTag())[2].toString(), yuCodeX);
+                return mianInstance.runYuEvent("press", ((Object[]) view.getTag())[2].toString(), yuCodeX);
         }
     }
 }

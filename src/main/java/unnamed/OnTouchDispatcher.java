@@ -64,32 +64,32 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
          int javaViewId = view.getId();
          // Cases 9, 7, 3 and 1 pass id, view, action and coordinates to callEvent, and its result
          // decides whether the touch is consumed.
-         return ((main3)target).javaj.callEvent(EventStrings.eventName(javaViewId, "touchmonitor"), javaViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
+         return ((main3)target).javaj.callEvent(EventKeyUtils.eventName(javaViewId, "touchmonitor"), javaViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
       case 8:
          int mainViewId = view.getId();
          main2 mainActivity = (main2)target;
-         String mainFunction = EventStrings.eventName(mainViewId, "touchmonitor");
-         StringBuilder mainArgs = JsStringBuilder.newBuilder(mainViewId, ", '^view");
-         EventStrings.appendParts(mainArgs, mainActivity.TaskId, "st_vW", mainViewId, "', ");
+         String mainFunction = EventKeyUtils.eventName(mainViewId, "touchmonitor");
+         StringBuilder mainArgs = PredicateUtils.buildIntString(mainViewId, ", '^view");
+         EventKeyUtils.appendParts(mainArgs, mainActivity.TaskId, "st_vW", mainViewId, "', ");
          mainActivity.callMethod(mainFunction, mainArgs.append(event.getAction()).append(", ").append(event.getX()).append(", ").append(event.getY()).append(", ").append(event.getRawX()).append(", ").append(event.getRawY()).toString());
          // Cases 8 and 2 build a script argument string and always return false, so the touch is
          // never consumed, whatever the script does.
          return false;
       case 7:
          int luaViewId = view.getId();
-         return ((main)this.target).luaj.callEvent(EventStrings.eventName(luaViewId, "touchmonitor"), luaViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
+         return ((main)this.target).luaj.callEvent(EventKeyUtils.eventName(luaViewId, "touchmonitor"), luaViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
       case 4:
          int luaObjectViewId = view.getId();
          // Only the first LuaObject in the array is called.
          return ((LuaObject[])this.target)[0].callBoolNoErr(luaObjectViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
       case 3:
          int focusViewId = view.getId();
-		 return ((FocusEventHandler)target).callEvent(EventStrings.eventName(focusViewId, "touchmonitor"), focusViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
+		 return ((LuaCallback)target).callEvent(EventKeyUtils.eventName(focusViewId, "touchmonitor"), focusViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
       case 5:
          ListPopupWindow listPopup = (ListPopupWindow)this.target;
-         d30 resizeRunnable = listPopup.B;
-         Handler handler = listPopup.G;
-         PopupWindow popupWindow = listPopup.K;
+         PopupResizeRunnable resizeRunnable = new PopupResizeRunnable(listPopup);
+         Handler handler = resizeRunnable.handler();
+         PopupWindow popupWindow = resizeRunnable.window();
          handled = false;
          int action = event.getAction();
          int x = (int)event.getX();
@@ -110,14 +110,14 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
       case 2:
          int jsViewId = view.getId();
          Aid_jsCode jsCode = (Aid_jsCode)this.target;
-         String jsFunction = EventStrings.eventName(jsViewId, "touchmonitor");
-         StringBuilder jsArgs = JsStringBuilder.newBuilder(jsViewId, ", '^view");
-         EventStrings.appendParts(jsArgs, jsCode.TaskId, "st_vW", jsViewId, "', ");
+         String jsFunction = EventKeyUtils.eventName(jsViewId, "touchmonitor");
+         StringBuilder jsArgs = PredicateUtils.buildIntString(jsViewId, ", '^view");
+         EventKeyUtils.appendParts(jsArgs, jsCode.TaskId, "st_vW", jsViewId, "', ");
          jsCode.callMethod(jsFunction, jsArgs.append(event.getAction()).append(", ").append(event.getX()).append(", ").append(event.getY()).append(", ").append(event.getRawX()).append(", ").append(event.getRawY()).toString());
          return false;
       case 1:
          int eventViewId = view.getId();
-         handled = ((EventDispatcher)this.target).callEvent(EventStrings.eventName(eventViewId, "touchmonitor"), eventViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
+         handled = ((EventDispatcher)this.target).callEvent(EventKeyUtils.eventName(eventViewId, "touchmonitor"), eventViewId, view, event.getAction(), event.getX(), event.getY(), event.getRawX(), event.getRawY());
          return handled;
       default:
          mian activity = (mian)this.target;
@@ -132,7 +132,7 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
             activityTracker.defineVariable("st_eY", event.getY());
             activityTracker.defineVariable("st_rX", event.getRawX());
             activityTracker.defineVariable("st_rY", event.getRawY());
-            handled = mian.runTrackerEvent(activityTracker, "touchmonitor", ((Object[])view.getTag())[2].toString());
+            handled = mian.runEvent(activityTracker, "touchmonitor", ((Object[])view.getTag())[2].toString());
             return handled;
          } else {
             Aid_YuCodeX code = new Aid_YuCodeX(activity);
@@ -143,7 +143,7 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
             code.dim("st_eY", event.getY());
             code.dim("st_rX", event.getRawX());
             code.dim("st_rY", event.getRawY());
-            handled = activity.runCodeEvent("touchmonitor", ((Object[])view.getTag())[2].toString(), code);
+            handled = activity.runYuEvent("touchmonitor", ((Object[])view.getTag())[2].toString(), code);
             return handled;
          }
       }

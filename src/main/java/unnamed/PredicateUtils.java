@@ -76,7 +76,7 @@ public abstract class PredicateUtils {
         if (name.equals("ON")) return 1;
         if (name.equals("AUTO")) return 2;
         if (name.equals("OFF")) return 3;
-        ErrorUtils.throwIllegalArgument("No enum constant cn.hugo.android.scanner.camera.FrontLightMode.".concat(name));
+        Preconditions.failWith("No enum constant cn.hugo.android.scanner.camera.FrontLightMode.".concat(name));
         // Reached only if the call above returns without throwing.
         return 0;
     }
@@ -159,7 +159,7 @@ public abstract class PredicateUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView recycler, StringBuilder target) {
-        target.append(recycler.exceptionLabel());
+        target.append(" " + recycler + ", adapter:" + recycler.getAdapter() + ", layout:" + recycler.getLayoutManager() + ", context:" + recycler.getContext());
         return target.toString();
     }
 
@@ -249,7 +249,7 @@ public abstract class PredicateUtils {
                 ((ContentProviderClient) resource).release();
             } else {
                 // Any type not listed ends here.
-                MotionCallbacks.throwIllegalArgumentDefault();
+                throw new IllegalArgumentException();
             }
         } catch (Throwable t) {
             // rethrow never returns; the throw only satisfies the compiler. Checked exceptions

@@ -21,19 +21,19 @@ public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGes
     public final RecyclerView recyclerView;
 
     public RecyclerItemClickListener(iActivity activity, boolean z, RecyclerView view, int i) {
+        super();
         this.kind = i;
         this.target = activity;
         this.clickEnabled = z;
         this.recyclerView = view;
-        super();
     }
 
     public RecyclerItemClickListener(boolean z, RecyclerView view, Object obj, int i) {
+        super();
         this.kind = i;
         this.clickEnabled = z;
         this.recyclerView = view;
         this.target = obj;
-        super();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGes
                     // cannot tell them apart by name. The position passed along is the child's
                     // layout position.
                     String k = EventKeyUtils.eventKey(id, "clickitem");
-                    ((ScriptCallback) target).callEvent(k, id, recyclerView, recyclerView.getChildLayoutPosition(view), view);
+                    ((EventDispatcher) target).callEvent(k, id, recyclerView, recyclerView.getChildLayoutPosition(view), view);
                 }
                 return;
             }
@@ -100,7 +100,7 @@ public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGes
                     if (view != null) {
                         int id = recyclerView.getId();
                         String k = EventKeyUtils.eventKey(id, "clickitem");
-                        ((ScriptCallback) target).callEvent(k, id, recyclerView, recyclerView.getChildLayoutPosition(view), view);
+                        ((EventDispatcher) target).callEvent(k, id, recyclerView, recyclerView.getChildLayoutPosition(view), view);
                         return true;
                     }
                 }

@@ -7,10 +7,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public final class RefreshEventListener
 implements SwipeRefreshLayout.OnRefreshListener {
     public final SwipeRefreshLayout layout;
-    public final ScriptCallback eventSink;
+    public final EventDispatcher eventSink;
     public final boolean enabled;
 
-    public RefreshEventListener(boolean bl, SwipeRefreshLayout swipeRefreshLayout, ScriptCallback scriptCallback) {
+    public RefreshEventListener(boolean bl, SwipeRefreshLayout swipeRefreshLayout, EventDispatcher scriptCallback) {
         this.enabled = bl;
         this.layout = swipeRefreshLayout;
         this.eventSink = scriptCallback;
@@ -22,7 +22,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
             View view = this.layout;
             int n = view.getId();
             String string = EventKeyUtils.eventKey(n, "onrefresh");
-            this.eventSink.dispatch(string, new Object[]{n, view});
+            this.eventSink.callEvent(string, new Object[]{n, view});
         }
     }
 }

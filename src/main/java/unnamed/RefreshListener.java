@@ -31,7 +31,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     {
         String ename = eventName;
         if (ename != null){
-            Aid_YuCodeX objs = new Aid_YuCodeX(app.owner, app.state);
+            Aid_YuCodeX objs = new Aid_YuCodeX(app.context, app.activity);
             objs.dim("st_vId", view.getId());
             objs.dim("st_vW", view);
             String cbn = callbackName;

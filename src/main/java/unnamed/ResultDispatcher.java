@@ -13,21 +13,21 @@ public final class ResultDispatcher extends ResultHandler {
     }
 
     /**
-     * Passes on the first element of holder.args as a string. Kind 0 sends it to the EventArgs
+     * Passes on the first element of holder.bodies as a string. Kind 0 sends it to the EventArgs
      * receiver, any other kind to the host's YuGoX. args must be a non-empty Object[].
      */
     @Override
-    public final void handle(Animator3 event) {
+    public final void callC(Animator3 event) {
         switch (kind) {
             case 0 -> {
                 DataHolder dh = holder;
-                Object data = dh.args;
-                ((EventArgs) dh.receiver).onResult(((Object[]) data)[0].toString());
+                Object data = dh.bodies;
+                ((EventArgs) dh.lastValue).onResult(((Object[]) data)[0].toString());
             }
             default -> {
                 DataHolder dh = holder;
-                Object data = dh.args;
-                ((Aid_YuCodeX) dh.host).YuGoX(((Object[]) data)[0].toString());
+                Object data = dh.bodies;
+                ((Aid_YuCodeX) dh.owner).YuGoX(((Object[]) data)[0].toString());
             }
         }
     }

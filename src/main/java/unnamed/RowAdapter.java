@@ -20,10 +20,10 @@ public final class RowAdapter extends BaseAdapter {
     public final Aid_javaCode code;
     public final Context context;
     public final ImageLoader viewHandler;
-    public RowData data;
-    public ViewHolder holder;
+    public ListHolder data;
+    public RowViewHolder holder;
     public String layoutName = null;
-    public ScriptCallback interpreter = null;
+    public EventDispatcher interpreter = null;
     public final Object[] emptyArgs = new Object[0];
     public int currentId;
     public int idOffset = 0;
@@ -41,7 +41,7 @@ public final class RowAdapter extends BaseAdapter {
         viewHandler = new ImageLoader(context, this);
     }
 
-    public final void setLayout(String str, RowData rowData) {
+    public final void setLayout(String str, ListHolder rowData) {
         data = rowData;
         layoutName = str;
         // Drops the last four characters before the id lookup; a shorter name makes substring
@@ -74,7 +74,7 @@ public final class RowAdapter extends BaseAdapter {
         // clickableIds is filled only for the first row built, so every row must share the same
         // layout and keys.
         if (view == null) {
-            holder = new ViewHolder();
+            holder = new RowViewHolder();
             holder.ids = null;
             holder.views = null;
             view = new LinearLayout(context);
@@ -89,7 +89,7 @@ public final class RowAdapter extends BaseAdapter {
             ArrayList ids = new ArrayList();
             while (keyIterator.hasNext()) {
                 // Only positive keys are view ids; others are skipped.
-                currentId = IteratorUtils.nextInt(keyIterator);
+                currentId = PredicateUtils.nextInt(keyIterator);
                 if (currentId > 0) {
                     ids.add(Integer.valueOf(currentId));
                 }
@@ -125,7 +125,7 @@ public final class RowAdapter extends BaseAdapter {
             }
             view.setTag(holder);
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (RowViewHolder) view.getTag();
         }
         // Binding runs for both new and recycled rows.
         for (int i3 = 0; i3 < holder.ids.length; i3++) {

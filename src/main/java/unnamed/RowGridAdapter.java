@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 public final class RowGridAdapter extends BaseAdapter
 {
-	public final ItemLoader dataLoader;
+	public final ImageLoader dataLoader;
 	public final Context context;
 	public final EventTracker owner;
 
@@ -26,8 +26,8 @@ public final class RowGridAdapter extends BaseAdapter
 	public int itemWidth = AbsListView.LayoutParams.MATCH_PARENT;
 	public int itemHeight = AbsListView.LayoutParams.WRAP_CONTENT;
 	public EventTracker scriptRunner = null;
-	public RowHolder currentRow;
-	public ListData sourceList;
+	public RowViewHolder currentRow;
+	public ListHolder sourceList;
 
 	public ArrayList<Integer> rowIds = null;
 	public Iterator<Integer> keyIterator;
@@ -35,11 +35,11 @@ public final class RowGridAdapter extends BaseAdapter
 	public RowGridAdapter(EventTracker owner, Context context)
 	{
 		this.owner = owner;
-		this.dataLoader = new ItemLoader(context, this);
+		this.dataLoader = new ImageLoader(context, this);
 		this.context = context;
 	}
 
-	public final void bindData(String title, ListData sourceList)
+	public final void bindData(String title, ListHolder sourceList)
 	{
 		this.title = title;
 		this.sourceList = sourceList;
@@ -49,14 +49,14 @@ public final class RowGridAdapter extends BaseAdapter
 		EventTracker owner = this.owner;
 		idOffset = owner.idBaseFor(sstr);
 		String path = title.toLowerCase();
-		sourceUrl = com.valteza.app.ScriptLookup.find(owner.context, path);
+		sourceUrl = com.valteza.app.InterfaceLookup.find(owner.context, path);
 	}
 
 	@Override
 	public final int getCount()
 	{
 		// No rows are reported until bindData supplies a list.
-		return sourceList == null ? 0 : sourceList.rows.size();
+		return sourceList == null ? 0 : sourceList.items.size();
 	}
 
 	@Override
@@ -75,12 +75,12 @@ public final class RowGridAdapter extends BaseAdapter
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		// Row maps are keyed by view id; only positive keys are bound to views.
-		HashMap<Integer, Object> dataItem = (HashMap<Integer, Object>) sourceList.rows.get(position);
+		HashMap<Integer, Object> dataItem = (HashMap<Integer, Object>) sourceList.items.get(position);
 		View
 			view = convertView;
 		if (view == null)
 		{
-			RowHolder row = new RowHolder();
+			RowViewHolder row = new RowViewHolder();
 			row.container = null;
 			row.ids = null;
 			row.views = null;
@@ -104,7 +104,7 @@ public final class RowGridAdapter extends BaseAdapter
 			Integer id;
 			while (keyIterator.hasNext())
 			{
-				id = IteratorHelper.nextInt(keyIterator);
+				id = PredicateUtils.nextInt(keyIterator);
 				lastId = id;
 				// Non-positive keys are carried as data but never bound.
 				if (id > 0) ids.add(id);
@@ -123,7 +123,7 @@ public final class RowGridAdapter extends BaseAdapter
 				{
 					id = ids.get(idx);
 					lastId = id;
-					RowHolder currRow = currentRow;
+					RowViewHolder currRow = currentRow;
 					currRow.ids[idx] = id;
 					if (id > 0)
 						currRow.views[idx] = view.findViewById(id + idOffset);
@@ -139,7 +139,7 @@ public final class RowGridAdapter extends BaseAdapter
 				{
 					id = ids.get(idx);
 					lastId = id;
-					RowHolder currRow = currentRow;
+					RowViewHolder currRow = currentRow;
 					currRow.ids[idx] = id;
 					if (id > 0)
 						currRow.views[idx] = view.findViewById(id + idOffset);
@@ -151,16 +151,16 @@ public final class RowGridAdapter extends BaseAdapter
 		}
 		else
 		{
-			currentRow = (RowHolder) view.getTag();
+			currentRow = (RowViewHolder) view.getTag();
 		}
 		int
 			ii = 0;
 		while (ii < currentRow.ids.length)
 		{
-			RowHolder boundRow = currentRow;
+			RowViewHolder boundRow = currentRow;
 			int id = boundRow.ids[ii];
 			if (id > 0)
-				ViewBinder.bindValue(boundRow.views[ii], dataItem.get(id), dataItem, dataLoader);
+				AbstractFutureHelper.bindValue(boundRow.views[ii], dataItem.get(id), dataItem, dataLoader);
 			ii++;
 		}
 		ArrayList<Integer> rowIdsList = rowIds;
@@ -181,7 +181,7 @@ public final class RowGridAdapter extends BaseAdapter
 				scriptRunner = new EventTracker(owner.context, owner.parentScope);
 			}
 			scriptRunner.setVariable("st_vW", currentRow.container);
-			scriptRunner.setVariable("st_lS", sourceList.rows);
+			scriptRunner.setVariable("st_lS", sourceList.items);
 			scriptRunner.setVariable("st_pN", position);
 			scriptRunner.runScript(sourceUrl);
 		}

@@ -355,6 +355,45 @@ public abstract class ScriptTextUtils {
     }
 
     /**
+     * Resolves the escapes of a quoted literal's text in one pass: a backslash before a key of
+     * ESCAPE_CHARS gives that key's character, and a backslash-U placeholder left by
+     * extractArguments (U28 for '(' ... U5c for a backslash) gives the character it stands for.
+     * Any other backslash is kept as it is.
+     */
+    public static String unescape(String s) {
+        if (s.indexOf('\\') == -1) {
+            return s;
+        }
+        StringBuilder sb = new StringBuilder(s.length());
+        int len = s.length();
+        for (int i = 0; i < len; i++) {
+            char c = s.charAt(i);
+            if (c != '\\' || i + 1 >= len) {
+                sb.append(c);
+                continue;
+            }
+            char next = s.charAt(i + 1);
+            if (next == 'U' && i + 3 < len) {
+                int hi = Character.digit(s.charAt(i + 2), 16);
+                int lo = Character.digit(s.charAt(i + 3), 16);
+                if (hi >= 0 && lo >= 0 && "()=,!><?*+{}|&\"\\".indexOf((char) (hi * 16 + lo)) != -1) {
+                    sb.append((char) (hi * 16 + lo));
+                    i += 3;
+                    continue;
+                }
+            }
+            Object mapped = ESCAPE_CHARS.get(next);
+            if (mapped != null) {
+                sb.append(mapped);
+                i++;
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
      * Returns the index of the first '{' outside single or double quotes, or -1 if there is none.
      * A backslash skips the next character, so \{ and \' never count.
      */

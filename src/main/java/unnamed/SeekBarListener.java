@@ -40,7 +40,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 if (notify) {
                     int id = seekBar.getId();
-                    ((ScriptCallback) target).callEvent(EventKeyUtils.key(id, "onprogresschanged2"), id, seekBar, progress, fromUser);
+                    ((EventDispatcher) target).callEvent(EventKeyUtils.key(id, "onprogresschanged2"), id, seekBar, progress, fromUser);
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 if (notify) {
                     int id = seekBar.getId();
-                    ((ScriptCallback) target).callEvent(EventKeyUtils.key(id, "onstarttrackingtouch"), id, seekBar);
+                    ((EventDispatcher) target).callEvent(EventKeyUtils.key(id, "onstarttrackingtouch"), id, seekBar);
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 if (notify) {
                     int id = seekBar.getId();
-                    ((ScriptCallback) target).callEvent(EventKeyUtils.key(id, "onstoptrackingtouch"), id, seekBar);
+                    ((EventDispatcher) target).callEvent(EventKeyUtils.key(id, "onstoptrackingtouch"), id, seekBar);
                     return;
                 }
                 return;

@@ -20,13 +20,13 @@ extends Thread {
         ConnectionManager owner = this.owner;
         try {
             Socket socket = new Socket(this.host, this.port);
-            int timeout = owner.soTimeout;
+            int timeout = owner.timeout;
             // Zero is skipped, and setSoTimeout(0) would mean no timeout anyway.
             if (timeout != 0) {
                 socket.setSoTimeout(timeout);
             }
-            SocketConnection connection = owner.connection = new SocketConnection(owner, socket, 1000, owner.handler);
-            owner.connections.add(connection);
+            CallResult connection = owner.connection = new CallResult(owner, socket, 1000, owner);
+            owner.list.add(connection);
             return;
         } catch (IOException ioException) {
             ioException.printStackTrace();

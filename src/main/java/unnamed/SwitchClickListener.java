@@ -60,8 +60,8 @@ public final class SwitchClickListener implements View.OnClickListener {
 		}
 		case 1: {
 			ActionBarDrawerToggle toggle = (ActionBarDrawerToggle) inst;
-			if(toggle.f) {
-				DrawerLayout drawer = toggle.b;
+			if(toggle.isDrawerIndicatorEnabled()) {
+				DrawerLayout drawer = (DrawerLayout) HiddenMembers.get(toggle, "mDrawerLayout");
 				// 8388611 is Gravity.START; lock mode 2 is locked open and 1 is locked closed.
 				int lock = drawer.getDrawerLockMode(8388611);
 					
@@ -73,7 +73,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 					drawer.openDrawer(8388611);
 				}
 			} else {
-				View.OnClickListener listener = toggle.j;
+				View.OnClickListener listener = toggle.getToolbarNavigationClickListener();
 				if(listener != null) {
 					listener.onClick(v);
 				}
@@ -81,32 +81,32 @@ public final class SwitchClickListener implements View.OnClickListener {
 			break;
 		}
 		case 2: {
-			Event_Track event = (Event_Track) inst;
+			EventTracker event = (EventTracker) inst;
 			// Each click runs in a fresh Event_Track built from the same host and scope, so st_vId
 			// and st_vW from one click never leak into the next.
-			Event_Track eventNew = new Event_Track(event.host, event.scope);
+			EventTracker eventNew = new EventTracker(event.host, event.scope);
 			eventNew.putVariable("st_vId", v.getId());
 			eventNew.putVariable("st_vW", v);
 			// The view tag must be an Object[] of at least three items; item 2's text holds the
 			// script between the clicki eventItme tags.
-			eventNew.execute(StringHelper.between(((Object[]) v.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
+			eventNew.execute(UrlUtils.between(((Object[]) v.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
 			break;
 		}
 		case 3: {
 			int id = v.getId();
-			((ScriptCallback) inst).callEvent(EventNames.eventName(id, "clicki"), id, v);
+			((EventDispatcher) inst).callEvent(EventKeyUtils.eventName(id, "clicki"), id, v);
 			break;
 		}
 		case 4: {
 			int id = v.getId();
 			Aid_jsCode aid = (Aid_jsCode) inst;
 			// The view is passed as a built string of TaskId and id, not as the View object.
-			aid.callMethod(EventNames.eventName(id, "clicki"), TextBuilders.builder(id, ", '^view").append(aid.TaskId).append("st_vW").append(id).append("'").toString());
+			aid.callMethod(EventKeyUtils.eventName(id, "clicki"), PredicateUtils.buildIntString(id, ", '^view").append(aid.TaskId).append("st_vW").append(id).append("'").toString());
 			break;
 		}
 		case 5: {
 			int id = v.getId();
-			((Callback_LuaActivity) inst).callEvent(EventNames.eventName(id, "clicki"), id, v);
+			((Callback_LuaActivity) inst).callEvent(EventKeyUtils.eventName(id, "clicki"), id, v);
 			break;
 		}
 		case 6: {
@@ -116,15 +116,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 		}
 		case 7: {
 			Message msg;
-			AlertDialogController controller = (AlertDialogController) inst;
+			Object controller = inst; // an androidx.appcompat.app.AlertController; its members are package-private
 			// Only a button with its own message posts it; Message.obtain copies it so the stored
 			// message can be sent again on a later click.
-			if(v == controller.positiveButton && controller.positiveMessage != null) {
-				msg = Message.obtain(controller.positiveMessage);
-			} else if(v == controller.negativeButton && controller.negativeMessage != null) {
-				msg = Message.obtain(controller.negativeMessage);
-			} else if(v == controller.neutralButton && controller.neutralMessage != null) {
-				msg = Message.obtain(controller.neutralMessage);
+			if(v == HiddenMembers.get(controller, "mButtonPositive") && HiddenMembers.get(controller, "mButtonPositiveMessage") != null) {
+				msg = Message.obtain((Message) HiddenMembers.get(controller, "mButtonPositiveMessage"));
+			} else if(v == HiddenMembers.get(controller, "mButtonNegative") && HiddenMembers.get(controller, "mButtonNegativeMessage") != null) {
+				msg = Message.obtain((Message) HiddenMembers.get(controller, "mButtonNegativeMessage"));
+			} else if(v == HiddenMembers.get(controller, "mButtonNeutral") && HiddenMembers.get(controller, "mButtonNeutralMessage") != null) {
+				msg = Message.obtain((Message) HiddenMembers.get(controller, "mButtonNeutralMessage"));
 			} else {
 				msg = null;
 			}
@@ -132,21 +132,21 @@ public final class SwitchClickListener implements View.OnClickListener {
 				msg.sendToTarget();
 			}
 			// This message is sent after every click, whether or not a button message was sent.
-			controller.buttonHandler.obtainMessage(1, controller.dialog).sendToTarget();
+			((android.os.Handler) HiddenMembers.get(controller, "mHandler")).obtainMessage(1, HiddenMembers.get(controller, "mDialog")).sendToTarget();
 			break;
 		}
 		case 8: {
 			BottomSheetDialog boottomsheet = (BottomSheetDialog) inst;
 			// The theme attribute is read only while m is false and m is then set, so the theme is
 			// queried once and l is reused after that.
-			if(boottomsheet.k && boottomsheet.isShowing()) {
-				if(!boottomsheet.m) {
+			if((Boolean) HiddenMembers.get(boottomsheet, "cancelable") && boottomsheet.isShowing()) {
+				if(!(Boolean) HiddenMembers.get(boottomsheet, "canceledOnTouchOutsideSet")) {
 					TypedArray a = boottomsheet.getContext().obtainStyledAttributes(new int[] {android.R.attr.windowCloseOnTouchOutside});
-					boottomsheet.l = a.getBoolean(0, true);
+					HiddenMembers.set(boottomsheet, "canceledOnTouchOutside", a.getBoolean(0, true));
 					a.recycle();
-					boottomsheet.m = true;
+					HiddenMembers.set(boottomsheet, "canceledOnTouchOutsideSet", true);
 				}
-				if(boottomsheet.l) {
+				if((Boolean) HiddenMembers.get(boottomsheet, "canceledOnTouchOutside")) {
 					boottomsheet.cancel();
 				}
 			}
@@ -194,7 +194,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 						try {
 							Intent intent = new Intent();
 							intent.setAction("android.intent.action.VIEW");
-							FileIntents.attachFile(downlist, intent, file, StringHelper.mimeType(file));
+							FileIntents.attachFile(downlist, intent, file, UrlUtils.getMimeType(file));
 							downlist.startActivity(intent);
 						} catch(Exception e) {
 							Toast.makeText(downlist, "找不到程序打开此文件！", 1).show();
@@ -240,23 +240,23 @@ public final class SwitchClickListener implements View.OnClickListener {
 		}
 		case 11: {
 			MaterialCalendar calendar = (MaterialCalendar) inst;
-			int i = calendar.m0;
+			int i = ((Enum) HiddenMembers.get(calendar, "calendarSelector")).ordinal() + 1;
 			// Only values 2 and 1 are swapped, each with its own announcement; any other value
 			// leaves the calendar as it is.
 			if(i == 2) {
-				calendar.m(1);
-				calendar.p0.announceForAccessibility(calendar.getString(com.google.android.material.R.string.mtrl_picker_toggled_to_day_selection));
+				HiddenMembers.call(calendar, "setSelector", HiddenMembers.get(calendar, "calendarSelector").getClass().getEnumConstants()[0]);
+				((View) HiddenMembers.get(calendar, "dayFrame")).announceForAccessibility(calendar.getString(com.google.android.material.R.string.mtrl_picker_toggled_to_day_selection));
 				break;
 			} else if(i == 1) {
-				calendar.m(2);
-				calendar.o0.announceForAccessibility(calendar.getString(com.google.android.material.R.string.mtrl_picker_toggled_to_year_selection));
+				HiddenMembers.call(calendar, "setSelector", HiddenMembers.get(calendar, "calendarSelector").getClass().getEnumConstants()[1]);
+				((View) HiddenMembers.get(calendar, "yearFrame")).announceForAccessibility(calendar.getString(com.google.android.material.R.string.mtrl_picker_toggled_to_year_selection));
 			}
 			break;
 		}
 		case 12: {
 			MenuItem itemData = ((NavigationBarItemView) v).getItemData();
 			NavigationBarMenuView menuView = (NavigationBarMenuView) inst;
-			boolean flag = menuView.R_2.performItemAction(itemData, menuView.Q, 0);
+			boolean flag = ((androidx.appcompat.view.menu.MenuBuilder) HiddenMembers.get(menuView, "menu")).performItemAction(itemData, (androidx.appcompat.view.menu.MenuPresenter) HiddenMembers.get(menuView, "presenter"), 0);
 			// The item is checked only if checkable and either the action was not performed or the
 			// item is already checked.
 			if(itemData != null && itemData.isCheckable() && (!flag || itemData.isChecked())) {
@@ -271,9 +271,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 			// when a checkable item's action was performed.
 			presenter.setUpdateSuspended(true);
 			MenuItemImpl item = itemHost.getItemData();
-			boolean performed = presenter.i.performItemAction(item, presenter, 0);
+			boolean performed = ((androidx.appcompat.view.menu.MenuBuilder) HiddenMembers.get(presenter, "menu")).performItemAction(item, presenter, 0);
 			if(item != null && item.isCheckable() && performed) {
-				presenter.k.b(item);
+				presenter.setCheckedItem(item);
 			} else {
 				performed = false;
 			}
@@ -299,18 +299,18 @@ public final class SwitchClickListener implements View.OnClickListener {
 		}
 		case 16: {
 			int id = v.getId();
-			((main) inst).luaj.callEvent(EventNames.eventName(id, "clicki"), id, v);
+			((main) inst).luaj.callEvent(EventKeyUtils.eventName(id, "clicki"), id, v);
 			break;
 		}
 		case 17: {
 			int id = v.getId();
 			main2 activity = (main2) inst;
-			activity.callMethod(EventNames.eventName(id, "clicki"), TextBuilders.builder(id, ", '^view").append(activity.TaskId).append("st_vW").append(id).append("'").toString());
+			activity.callMethod(EventKeyUtils.eventName(id, "clicki"), PredicateUtils.buildIntString(id, ", '^view").append(activity.TaskId).append("st_vW").append(id).append("'").toString());
 			break;
 		}
 		case 18: {
 			int id = v.getId();
-			((main3) inst).javaj.callEvent(EventNames.eventName(id, "clicki"), id, v);
+			((main3) inst).javaj.callEvent(EventKeyUtils.eventName(id, "clicki"), id, v);
 			break;
 		}
 		default: {
@@ -318,15 +318,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 			// Both branches read the same tag payload and expose st_vId and st_vW; mian.sh picks
 			// which engine runs it.
 			if(mian.sh) {
-				Event_Track event = new Event_Track(activity);
+				EventTracker event = new EventTracker(activity);
 				event.putVariable("st_vId", v.getId());
 				event.putVariable("st_vW", v);
-				event.execute(StringHelper.between(((Object[]) v.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
+				event.execute(UrlUtils.between(((Object[]) v.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>"));
 			} else {
 				Aid_YuCodeX aid = new Aid_YuCodeX(activity);
 				aid.dim("st_vId", v.getId());
 				aid.dim("st_vW", v);
-				activity.goUIEventset("clicki" + (StringHelper.between(((Object[]) v.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>")), aid);
+				activity.goUIEventset("clicki" + (UrlUtils.between(((Object[]) v.getTag())[2].toString(), "<eventItme type=\"clicki\">", "</eventItme>")), aid);
 			}
 			break;
 		}

@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListener
 {
 	public final boolean notifySelected;
-	public final com.valteza.app.TabLayout view;
-	public final ScriptCallback dispatcher;
+	public final com.google.android.material.tabs.TabLayout view;
+	public final EventDispatcher dispatcher;
 	public final boolean notifyUnselected;
 	public final boolean notifyReselected;
 
-	public TabSelectionListener2(boolean notifySelected, com.valteza.app.TabLayout view, ScriptCallback dispatcher, boolean notifyUnselected, boolean notifyReselected) {
+	public TabSelectionListener2(boolean notifySelected, com.google.android.material.tabs.TabLayout view, EventDispatcher dispatcher, boolean notifyUnselected, boolean notifyReselected) {
 		this.notifySelected = notifySelected;
 		this.view = view;
 		this.dispatcher = dispatcher;
@@ -29,7 +29,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
 			int id = view.getId();
 			// Argument order is id, view, tab position, tab text and tab; a null tab text arrives
 			// as the string "null" through String.valueOf.
-			dispatcher.dispatch(EventKeyUtils.eventKey(id, "ontabreselected"), new Object[]{
+			dispatcher.callEvent(EventKeyUtils.eventKey(id, "ontabreselected"), new Object[]{
 				Integer.valueOf(id),
 				view,
 				tab.getPosition(),
@@ -42,7 +42,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
     public void onTabSelected(TabLayout.Tab tab) {
         if (notifySelected) {
 			int id = view.getId();
-			dispatcher.dispatch(EventKeyUtils.eventKey(id, "ontabselected"), new Object[]{
+			dispatcher.callEvent(EventKeyUtils.eventKey(id, "ontabselected"), new Object[]{
 				Integer.valueOf(id),
 				view,
 				tab.getPosition(),
@@ -55,7 +55,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
 	public void onTabUnselected(TabLayout.Tab tab) {
         if (notifyUnselected) {
 			int id = view.getId();
-			dispatcher.dispatch(EventKeyUtils.eventKey(id, "ontabunselected"), new Object[]{
+			dispatcher.callEvent(EventKeyUtils.eventKey(id, "ontabunselected"), new Object[]{
 				Integer.valueOf(id),
 				view,
 				tab.getPosition(),

@@ -10,13 +10,13 @@ public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListe
  
    public final main3 host;
    public final boolean unselectedEnabled;
-   public final com.valteza.app.TabLayout tabLayout;
+   public final com.google.android.material.tabs.TabLayout tabLayout;
 
    /**
     * Argument order is selected, tabLayout, unselected, reselected; swapping the booleans silently
     * rewires which events fire.
     */
-   public TabSelectionListener3(main3 host,boolean selected, com.valteza.app.TabLayout tabLayout,boolean unselected,boolean reselected) {
+   public TabSelectionListener3(main3 host,boolean selected, com.google.android.material.tabs.TabLayout tabLayout,boolean unselected,boolean reselected) {
      
       this.selectedEnabled = selected;
       this.reselectedEnabled = reselected;

@@ -17,7 +17,7 @@ public final class TextBinding {
     public final boolean autoFill;
 
     public final LuaCallback itemSource;
-    public final ScriptCallback valueSource;
+    public final EventDispatcher valueSource;
 
     /**
      * Builds a javascript: URL with param spliced in exactly as given. No quoting is added, so
@@ -42,7 +42,7 @@ public final class TextBinding {
         textView.addTextChangedListener(new TextWatcherAdapter(this, 2));
     }
 
-    public TextBinding(TextView textView, ScriptCallback valueSource, boolean notifyOnChange, boolean enabled, boolean autoFill) {
+    public TextBinding(TextView textView, EventDispatcher valueSource, boolean notifyOnChange, boolean enabled, boolean autoFill) {
         this.itemSource = null;
         this.textView = textView;
         this.valueSource = valueSource;

@@ -28,7 +28,7 @@ public final class TextChangeWatcher implements TextWatcher
 			final int id = this.view.getId();
 			String cb = cbns[0];
 			final Aid_jsCode app = this.app;
-			StringBuilder tsb = PredicateUtils.newBuilder(id,
+			StringBuilder tsb = PredicateUtils.buildIntString(id,
 				", '^view");
 			EventKeyUtils.appendAll(tsb, app.TaskId, "st_vW", id, "', '");
 			// Text is escaped because it is placed inside a single-quoted argument list.
@@ -48,7 +48,7 @@ public final class TextChangeWatcher implements TextWatcher
 			final int id = this.view.getId();
 			String cb = cbns[1];
 			final Aid_jsCode app = this.app;
-			StringBuilder tsb = PredicateUtils.newBuilder(id,
+			StringBuilder tsb = PredicateUtils.buildIntString(id,
 				", '^view");
 			EventKeyUtils.appendAll(tsb, app.TaskId, "st_vW", id, "', '");
 			tsb.append(escapeJsString(text.toString()));
@@ -66,7 +66,7 @@ public final class TextChangeWatcher implements TextWatcher
 			final int id = this.view.getId();
 			String cb = cbns[2];
 			final Aid_jsCode app = this.app;
-			StringBuilder tsb = PredicateUtils.newBuilder(id,
+			StringBuilder tsb = PredicateUtils.buildIntString(id,
 				", '^view");
 			EventKeyUtils.appendAll(tsb, app.TaskId, "st_vW", id, "', '");
 			tsb.append(escapeJsString(editable.toString()));

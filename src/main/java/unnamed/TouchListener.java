@@ -38,7 +38,7 @@ public final class TouchListener implements View.OnTouchListener {
                 int viewId = view.getId();
                 Aid_jsCode code = (Aid_jsCode)target;
                 String callbackName = ((String[])payload)[0];
-                StringBuilder sb = BuilderUtils.buildIntString(viewId, ", '^view");
+                StringBuilder sb = PredicateUtils.buildIntString(viewId, ", '^view");
                 EventKeyUtils.appendParts(sb, code.TaskId, "st_vW", viewId, "', ");
                 sb.append(event.getAction());
                 sb.append(", ");

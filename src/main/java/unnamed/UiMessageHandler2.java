@@ -52,22 +52,22 @@ public final class UiMessageHandler2 extends Handler {
 					break;
 				} else {
 					ImageRequest request = (ImageRequest) msg.obj;
-					boolean asBackground = request.asBackground;
+					boolean asBackground = request.fromCache;
 					View targetview = request.view;
 					ImageView imageview = request.imageView;
 					// A background goes to imageView first, else the plain view; an image needs an
 					// ImageView, so a plain view without one gets nothing.
 					if(asBackground) {
 						if(imageview != null) {
-							imageview.setBackgroundDrawable(request.drawable);
+							imageview.setBackgroundDrawable(request.bitmap);
 						} else if(targetview != null) {
-							targetview.setBackgroundDrawable(request.drawable);
+							targetview.setBackgroundDrawable(request.bitmap);
 						}
 					} else {
 						if(imageview != null) {
-							imageview.setImageDrawable(request.drawable);
+							imageview.setImageDrawable(request.bitmap);
 						} else if(targetview instanceof ImageView) {
-							((ImageView) targetview).setImageDrawable(request.drawable);
+							((ImageView) targetview).setImageDrawable(request.bitmap);
 						}
 					}
 				}
@@ -81,7 +81,7 @@ public final class UiMessageHandler2 extends Handler {
 					if(recyclerview != null) {
 						recyclerview.notifyDataSetChanged();
 					} else {
-						PagerAdapter pager = loader.pagerAdapter;
+						PagerAdapter pager = loader.tabAdapter;
 						if(pager != null) {
 							pager.notifyDataSetChanged();
 						}
@@ -133,7 +133,7 @@ public final class UiMessageHandler2 extends Handler {
 		case 2: {
 			int i = msg.what;
 			if(i == 1) {
-				Callback_LuaActivity callback = (Callback_LuaActivity) inst;
+				LuaCallback callback = (LuaCallback) inst;
 				// arg1 carries the Toast duration and obj the text.
 				Toast.makeText(callback.context, (String) msg.obj, msg.arg1).show();
 			}

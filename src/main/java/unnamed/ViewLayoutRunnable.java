@@ -24,7 +24,7 @@ implements Runnable {
     @Override
     public final void run() {
         Context context = this.code.context;
-        int color = ColorParser.parseColor(this.colorName);
+        int color = ColorParser.parseGravity(this.colorName);
         ActivityUtils.addOverlayView(context, this.view, 0, 0, this.width, this.height, 0, color, 0, 0);
     }
 }

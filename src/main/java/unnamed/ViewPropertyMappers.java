@@ -5,6 +5,9 @@ import android.content.LocusId;
 import android.content.pm.ShortcutInfo;
 import android.view.inspector.PropertyMapper;
 
+import java.util.Set;
+import java.util.function.IntFunction;
+
 /**
  * Thin wrappers around the inspector PropertyMapper and ShortcutInfo.Builder. Each map call
  * registers a property name against an attribute id and returns the id the mapper assigns. That
@@ -39,14 +42,14 @@ public abstract class ViewPropertyMappers {
    /**
     * showDividers is registered as a flag property. mapperFlags supplies the names for the values.
     */
-   public static int mapShowDividers(PropertyMapper propertyMapper, int subAdapterId, MapperFlags mapperFlags) {
+   public static int mapShowDividers(PropertyMapper propertyMapper, int subAdapterId, IntFunction<Set<String>> mapperFlags) {
       return propertyMapper.mapIntFlag("showDividers", subAdapterId, mapperFlags);
    }
 
    /**
     * orientation is registered as an enum property. mapperFlags supplies the name for each value.
     */
-   public static int mapOrientation(PropertyMapper propertyMapper, MapperFlags mapperFlags) {
+   public static int mapOrientation(PropertyMapper propertyMapper, IntFunction<String> mapperFlags) {
       return propertyMapper.mapIntEnum("orientation", android.R.attr.orientation, mapperFlags);
    }
 

@@ -146,7 +146,6 @@ import unnamed.DownloadStarter;
 import unnamed.DownloadStatusListener;
 import unnamed.DownloadTask;
 import unnamed.DownloadTask2;
-import unnamed.DrawableLoader;
 import unnamed.DrawerEventBinder;
 import unnamed.DrawerToggle;
 import unnamed.EditorActionDispatcher;
@@ -163,9 +162,8 @@ import unnamed.GridRowAdapter;
 import unnamed.ImageLoader;
 import unnamed.ItemClickDispatcher;
 import unnamed.ItemSelectionListener;
-import unnamed.JsStringBuilder;
 import unnamed.KeyEventListener;
-import unnamed.ListHolder2;
+import unnamed.ListHolder;
 import unnamed.ListScrollDispatcher;
 import unnamed.LoadedJar;
 import unnamed.LongClickDispatcher2;
@@ -182,7 +180,7 @@ import unnamed.PredicateUtils;
 import unnamed.PropertyAnimators;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerClickGestureListener;
-import unnamed.RecyclerItemTouchListener;
+import unnamed.RecyclerGestureListener;
 import unnamed.RecyclerScrollDispatcher;
 import unnamed.RefreshListener;
 import unnamed.ResourceLoader;
@@ -191,8 +189,7 @@ import unnamed.ScriptChromeClient;
 import unnamed.ScriptTextUtils;
 import unnamed.ScriptWebViewClient;
 import unnamed.SeekBarListener2;
-import unnamed.SharedHelpers;
-import unnamed.SingleAnimatorListener;
+import unnamed.ResultDispatcher;
 import unnamed.SpeechHelper;
 import unnamed.StateDrawableBuilder;
 import unnamed.StringSplitter;
@@ -203,7 +200,6 @@ import unnamed.TouchListener;
 import unnamed.UrlUtils;
 import unnamed.VariableResolver;
 import unnamed.VerticalPageChangeDispatcher;
-import unnamed.ViewBuilder;
 import unnamed.ViewCreator;
 import unnamed.WebChromeClientImpl;
 import unnamed.YuUtils;
@@ -228,6 +224,9 @@ public class Aid_YuCodeX {
     public static final HashMap cache;
     public static Aid_YuCodeX instance;
     public static int counter;
+    /** Context menu item id to its code, and the interpreter that runs it: ContextMenuBuilder fills both. */
+    public static final HashMap menuCodes = new HashMap();
+    public static Aid_YuCodeX menuRunner;
     public final Activity activity;
     /**
      * Holds the code body for each thread started by t(), keyed by the thread id as a string.
@@ -637,7 +636,7 @@ public class Aid_YuCodeX {
     public final boolean evalCondition(String condition) {
         double result;
         try {
-            result = ExpressionParser.parse(condition, new VariableResolver(this)).evaluate();
+            result = ExpressionParser.parse2(condition, new VariableResolver(this)).evaluate();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1116,7 +1115,7 @@ public class Aid_YuCodeX {
 				      String value=UrlUtils.between(uiDef, "<eventItme type=\"clickitem\">", "</eventItme>");
 				      if(value!=null){
 				    	  GestureDetector gd=new GestureDetector(context, new RecyclerClickGestureListener(v0, this,value, funcName));
-					     ((RecyclerView)v0).addOnItemTouchListener(new RecyclerItemTouchListener(gd));
+					     ((RecyclerView)v0).addOnItemTouchListener(new RecyclerGestureListener(gd));
 				      }
 				     }
 				    }
@@ -1162,7 +1161,7 @@ public class Aid_YuCodeX {
 	    	int anumber=len-3;
 	    	if(anumber>=0){//检测参数数量
 	    		String fullFuncName=evalString(args[2]);
-	    		Object funcCode=JsStringBuilder.getFromMap(fullFuncName, anumber, EventTracker.functions);
+	    		Object funcCode=PredicateUtils.getFromMap(fullFuncName, anumber, EventTracker.functions);
 	    		int ai=fullFuncName.indexOf('.');
 	    		if(funcCode==null){
 	    			String pkn=fullFuncName.substring(0,ai+1);
@@ -1170,8 +1169,8 @@ public class Aid_YuCodeX {
 	    			for (Object key : EventTracker.functions.keySet())
 	    				if(key.toString().startsWith(pkn))
 	    					return;
-	    			ScriptFiles.loadFunctions(context, pkn.concat("myu").toLowerCase(), EventTracker.functions);
-	    			funcCode=JsStringBuilder.getFromMap(fullFuncName, anumber, EventTracker.functions);
+	    			AssetFiles.loadFunctions(context, pkn.concat("myu").toLowerCase(), EventTracker.functions);
+	    			funcCode=PredicateUtils.getFromMap(fullFuncName, anumber, EventTracker.functions);
 	    			if(funcCode==null)
 	    				return;
 	    		}
@@ -1255,8 +1254,8 @@ public class Aid_YuCodeX {
 	    	}if(canm.length()>0)
 	    		canm=canm.substring(1);
 		    String lcode="<html><head><script type='text/javascript'>"+
-	    			ScriptFiles.readText(context, "import.mjs".toLowerCase())+"\n"+
-	    			ScriptFiles.readText(context, (rs.substring(0, rs.indexOf('.'))+".mjs").toLowerCase())+"\n" +
+	    			AssetFiles.readText(context, "import.mjs".toLowerCase())+"\n"+
+	    			AssetFiles.readText(context, (rs.substring(0, rs.indexOf('.'))+".mjs").toLowerCase())+"\n" +
 	    			otpcm+
 	    			"\nvar returns = "+rs.substring(rs.indexOf('.')+1)+"("+canm+");</script></head></html>";
 		    android.webkit.WebView mx=new android.webkit.WebView(context);
@@ -1275,7 +1274,7 @@ public class Aid_YuCodeX {
 			  mx.removeJavascriptInterface("accessibility");
 			  mx.removeJavascriptInterface("accessibilityTraversal");
 			  mx.addJavascriptInterface(new Aid_jsCode(context, activity, mx, 0), "I");
-			  BridgeUtils.loadHtml(mx, lcode);
+			  BridgeUtils.loadHtmlData(mx, lcode);
 	    }
     }
 	
@@ -1607,7 +1606,7 @@ public class Aid_YuCodeX {
                     // Any frame that is neither a Drawable nor a Bitmap is treated as a path
                     // string.
                     String path = String.valueOf(frame);
-                    frameDrawable = DrawableLoader.load(this.context, path);
+                    frameDrawable = ColorParser.loadDrawable(this.context, path);
                 }
                 // The frame duration goes through Double, so "100.9" becomes 100 ms.
                 drawable.addFrame(frameDrawable, (int)Double.parseDouble(this.evalString(args[2])));
@@ -1632,11 +1631,11 @@ public class Aid_YuCodeX {
                 --depth;
             } else if (depth == 0) {
                 if (lines[n].startsWith("else")) {
-                    block = PredicateUtils.appendAndBuild(new StringBuilder(), lines[n], "\n");
+                    block = PredicateUtils.appendTwo(new StringBuilder(), lines[n], "\n");
                 }
                 continue;
             }
-            block = PredicateUtils.appendAndBuild(PredicateUtils.builderOf(block), lines[n], "\n");
+            block = PredicateUtils.appendTwo(PredicateUtils.newBuilder(block), lines[n], "\n");
             if (depth == 0) {
                 // The block passed on still includes its outer brace lines.
                 bodies.add(this.extractBody(block));
@@ -1668,7 +1667,7 @@ public class Aid_YuCodeX {
             // Exactly one handler gets the single-handler listener; zero or several get the
             // multi-handler one.
             if ((holder.count = handlers.length) == 1) {
-                animator.addListener(new SingleAnimatorListener(holder, 1));
+                animator.addListener(new ResultDispatcher(holder, 1));
                 return;
             }
             animator.addListener(new MultiAnimatorListener(holder, 1));
@@ -1768,7 +1767,7 @@ public class Aid_YuCodeX {
             spaced = spaced.replace(" " + operand.trim() + " ", String.valueOf(this.parseValue(operand)));
         }
         // The cast to long truncates the result: 7.9 is stored as the string "7".
-        this.dim(PredicateUtils.substringFrom(n, inner, 1), String.valueOf((long)SharedHelpers.evaluate(spaced)));
+        this.dim(PredicateUtils.substringTrimmed(n, inner, 1), String.valueOf((long)BridgeUtils.evaluateExpression(spaced)));
     }
 
     public void dim_y2(String command) {
@@ -1784,7 +1783,7 @@ public class Aid_YuCodeX {
         }
         // Rounds to two places, so 2/3 is stored as "0.67". String.format follows the default
         // locale, so the decimal separator may be a comma.
-        this.dim(PredicateUtils.substringFrom(n, inner, 1), String.format("%.2f", Double.valueOf(SharedHelpers.evaluate(spaced))));
+        this.dim(PredicateUtils.substringTrimmed(n, inner, 1), String.format("%.2f", Double.valueOf(BridgeUtils.evaluateExpression(spaced))));
     }
 
     public void dim_yn(String command) {
@@ -1799,7 +1798,7 @@ public class Aid_YuCodeX {
             spaced = spaced.replace(" " + operand.trim() + " ", String.valueOf(this.parseValue(operand)));
         }
         // Stores the unrounded result text, so 7 becomes "7.0".
-        this.dim(PredicateUtils.substringFrom(n, inner, 1), String.valueOf(SharedHelpers.evaluate(spaced)));
+        this.dim(PredicateUtils.substringTrimmed(n, inner, 1), String.valueOf(BridgeUtils.evaluateExpression(spaced)));
     }
 
     // The prefix is trimmed here. A missing name, or an unknown prefix with no matching entry,
@@ -1809,7 +1808,7 @@ public class Aid_YuCodeX {
         HashMap hashMap = this.variables;
         if (n != -1) {
             String prefix = string.substring(0, n).trim();
-            String name = PredicateUtils.substringFrom(n, string, 1);
+            String name = PredicateUtils.substringTrimmed(n, string, 1);
             if (prefix.equals("ss")) {
                 return EventArgs.ssVariables.get(name);
             }
@@ -1826,7 +1825,7 @@ public class Aid_YuCodeX {
     public boolean dims(String command, int scope) {
         int n2 = command.indexOf(61);
         if (n2 == -1) {
-            String name = PredicateUtils.substringFrom(scope, command, 2);
+            String name = PredicateUtils.substringTrimmed(scope, command, 2);
             // A name that looks like a number or contains a space is rejected, and the method
             // returns false without storing anything.
             if ((name == null ? true : !name.matches("[+-]?[0-9]+[0-9]*(\\.[0-9]+)?")) && name.indexOf(32) == -1) {
@@ -1836,7 +1835,7 @@ public class Aid_YuCodeX {
         } else {
             String name = command.substring(scope + 2, n2).trim();
             if ((name == null ? true : !name.matches("[+-]?[0-9]+[0-9]*(\\.[0-9]+)?")) && name.indexOf(32) == -1) {
-                String value = PredicateUtils.substringFrom(n2, command, 1);
+                String value = PredicateUtils.substringTrimmed(n2, command, 1);
                 // Any quote sends the value down this path: a well-formed "..." literal is stored
                 // unescaped, and anything else is parsed as an expression.
                 if (value.contains("\"")) {
@@ -1850,7 +1849,7 @@ public class Aid_YuCodeX {
                         this.setVariable(scope, EventArgs.unescape(value.substring(1, value.length() - 1)), name);
                     } else {
                         try {
-                            ExpressionNode2 node = ExpressionParser.parse(value, new VariableResolver(this));
+                            ExpressionNode2 node = ExpressionParser.parse2(value, new VariableResolver(this));
                             double number = node.numberValue();
                             int state = node.booleanState();
                             // A non-negative boolean state means a boolean result, where any
@@ -1965,12 +1964,12 @@ public class Aid_YuCodeX {
 
     public void endutw() {
 
-        AppCompatDialog dialog =  EventArgs.currentDialog;
+        AppCompatDialog dialog =  EventArgs.dialog;
 
         if (dialog != null) {
             dialog.dismiss();
             // Cleared so that a repeat call finds no dialog and does nothing.
-            EventArgs.currentDialog = null;
+            EventArgs.dialog = null;
         }
     }
 
@@ -2513,7 +2512,7 @@ public class Aid_YuCodeX {
             // Load the namespace's library only if none of its functions are known yet
             if (matchedKey == null) {
                 String sID = PredicateUtils.concat2(namespace, "myu");
-                ScriptLibrary.loadLibrary(this.context, sID.toLowerCase(), EventTracker.functions);
+                AssetFiles.loadFunctions(this.context, sID.toLowerCase(), EventTracker.functions);
                 function = PredicateUtils.getFromMap(normalizedCall, argCount, EventTracker.functions);
             } else return;
         }
@@ -2576,7 +2575,7 @@ public class Aid_YuCodeX {
             // Load the namespace's library only if none of its functions are known yet
             if (matchedKey == null) {
                 String sID = PredicateUtils.concat2(namespace, "myu");
-                ScriptLibrary.loadLibrary(this.context, sID.toLowerCase(), EventTracker.functions);
+                AssetFiles.loadFunctions(this.context, sID.toLowerCase(), EventTracker.functions);
                 function = PredicateUtils.getFromMap(normalizedCall, argCount, EventTracker.functions);
             } else return;
         }
@@ -2634,7 +2633,7 @@ public class Aid_YuCodeX {
             // Load the namespace's library only if none of its functions are known yet
             if (matchedKey == null) {
                 String sID = PredicateUtils.concat2(namespace, "myu");
-                ScriptLibrary.loadLibrary(this.context, sID.toLowerCase(), EventTracker.functions);
+                AssetFiles.loadFunctions(this.context, sID.toLowerCase(), EventTracker.functions);
                 function = PredicateUtils.getFromMap(normalizedCall, argCount, EventTracker.functions);
             } else return;
         }
@@ -4065,7 +4064,7 @@ public class Aid_YuCodeX {
         }
         try {
             VariableResolver resolver = new VariableResolver(this);
-            ExpressionNode2 node = ExpressionParser.parse(expression, resolver);
+            ExpressionNode2 node = ExpressionParser.parse2(expression, resolver);
             double numVal = node.getNumber();
             int boolFlag = node.getFlag();
             if (boolFlag < 0) {
@@ -4623,7 +4622,7 @@ public class Aid_YuCodeX {
         String[] vals = EventArgs.splitArgs(val);
 //设置动画
         int i = (int) Double.parseDouble(evalString(vals[0]));
-        SharedHelpers.overrideActivityTransition(activity, i);
+        BridgeUtils.overrideActivityTransition(activity, i);
     }
 
     public void loadjar(String str){
@@ -4883,9 +4882,9 @@ public class Aid_YuCodeX {
                 group = (ViewGroup) findView(arg2,vals[1]);
             }
             if( group == null) return;
-            ViewBuilder uiBuild = new ViewBuilder(context);
+            ViewCreator uiBuild = new ViewCreator(context);
             uiBuild.mode = 0;
-            String type = ViewBuilder.normalizeType(evalString(vals[2]));
+            String type = ViewCreator.normalizeType(evalString(vals[2]));
             String attr = evalString(vals[3]);
             if( type.equals("ProgressBar")){
                 // attr is wrapped in newlines so a style= entry on the first or last line still
@@ -4903,11 +4902,11 @@ public class Aid_YuCodeX {
             }
             if( view == null) return;
             //配置布局属性
-            ViewGroup.LayoutParams params = ViewBuilder.createLayoutParams(group, view);
+            ViewGroup.LayoutParams params = ViewCreator.createLayoutParams(group, view);
             // Layout params come from the parent before attributes are applied, and the view is
             // added to the group last.
             view.setLayoutParams(params);
-            ViewBuilder.applyAttributes(new ColorParser(view, context), attr);
+            ViewCreator.applyProperties(new ColorParser(view, context), attr);
             // The tag is always a four-element array of type, attr, an empty string and null, in
             // that order.
             view.setTag(new Object[]{type,attr,"",null});
@@ -4939,9 +4938,9 @@ public class Aid_YuCodeX {
             }else group = null;
 
             //************创建view
-            ViewBuilder uiBuild = new ViewBuilder(context);
+            ViewCreator uiBuild = new ViewCreator(context);
             uiBuild.mode = 0;
-            String type = ViewBuilder.normalizeType(evalString(vals[2]));
+            String type = ViewCreator.normalizeType(evalString(vals[2]));
             String attr = evalString(vals[3]);
             if( type.equals("ProgressBar")){
                 String s = UrlUtils.between("\n" + attr + "\n", "\nstyle=", "\n");
@@ -4960,13 +4959,13 @@ public class Aid_YuCodeX {
             }
             if( group != null){
                 //配置布局属性
-                ViewGroup.LayoutParams params2 = ViewBuilder.createLayoutParams(group, view);
+                ViewGroup.LayoutParams params2 = ViewCreator.createLayoutParams(group, view);
                 view.setLayoutParams(params2);
             }else {
                 ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 view.setLayoutParams(params2);
             }
-            ViewBuilder.applyAttributes(new ColorParser(view, context), attr);
+            ViewCreator.applyProperties(new ColorParser(view, context), attr);
             view.setTag(new Object[]{type,attr,"",null});
             if( group != null){
                 group.addView(view);
@@ -4997,14 +4996,14 @@ public class Aid_YuCodeX {
         }
         // Quoted text is either a plain literal or an expression to evaluate
         if (value.startsWith("\"") && value.endsWith("\"")) {
-            if (ScriptTextUtils.isLiteral(value)) {
+            if (ScriptTextUtils.isValidQuotedString(value)) {
                 return EventArgs.unescape(value.substring(1, value.length() - 1));
             }
             // A boolean flag of 0 or more wins over the node type. Type 3 gives text, type 2 gives
             // data, and anything else gives the double. A parse failure falls back to the
             // unquoted, unescaped text.
             try {
-                ExpressionNode2 node = ExpressionParser.parse(value, new VariableResolver(this));
+                ExpressionNode2 node = ExpressionParser.parse2(value, new VariableResolver(this));
                 double number = node.getValue();
                 int state = node.getBooleanFlag();
                 if (state >= 0) {
@@ -5186,7 +5185,7 @@ public class Aid_YuCodeX {
                 String className = UrlUtils.substringBetween(component, "/", null);
                 if (className != null) {
                     if (className.startsWith(".")) {
-                        return PredicateUtils.concat(packageName, className);
+                        return PredicateUtils.concat2(packageName, className);
                     }
                     return className;
                 }
@@ -5323,7 +5322,7 @@ public class Aid_YuCodeX {
         // told apart from a real result of -1. Otherwise the value is truncated: 7.9 becomes 7.
         long result = -1L;
         try {
-            ExpressionNode2 node = ExpressionParser.parse(isValidString(expr) ? evalString(expr) : expr, new VariableResolver(this, 0));
+            ExpressionNode2 node = ExpressionParser.parse2(isValidString(expr) ? evalString(expr) : expr, new VariableResolver(this, 0));
             double value = node.getValue();
             if (node.getType() >= 0) {
                 result = (long) value;
@@ -5331,7 +5330,7 @@ public class Aid_YuCodeX {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        dim(PredicateUtils.substringTrim(comma, inner, 1), result);
+        dim(PredicateUtils.substringTrimmed(comma, inner, 1), result);
     }
 
     public void s2(String args) {
@@ -5340,7 +5339,7 @@ public class Aid_YuCodeX {
         String expr = inner.substring(0, comma).trim();
         double result = -1.0;
         try {
-            ExpressionNode2 node = ExpressionParser.parse(isValidString(expr) ? evalString(expr) : expr, new VariableResolver(this, 0));
+            ExpressionNode2 node = ExpressionParser.parse2(isValidString(expr) ? evalString(expr) : expr, new VariableResolver(this, 0));
             double value = node.getValue();
             if (node.getType() >= 0) {
                 result = value;
@@ -5350,7 +5349,7 @@ public class Aid_YuCodeX {
         }
         // String.format uses the default locale, so 3.14159 may come out as "3.14" or "3,14". A
         // failure stores "-1.00".
-        dim(PredicateUtils.substringTrim(comma, inner, 1), String.format("%.2f", result));
+        dim(PredicateUtils.substringTrimmed(comma, inner, 1), String.format("%.2f", result));
     }
 
     public void sbp(String args) {
@@ -5810,7 +5809,7 @@ public class Aid_YuCodeX {
 		// -1 is stored both when parsing fails and when the result is not a number.
 		double s = -1;
 		try {
-			ExpressionNode2 node = ExpressionParser.parse(
+			ExpressionNode2 node = ExpressionParser.parse2(
 					(isValidString(ccc) ? evalString(ccc) : ccc),
 					new VariableResolver(this, 0));
 			double r = node.getNumber();
@@ -6207,7 +6206,7 @@ public class Aid_YuCodeX {
 			// keepStrings lets string operands survive parsing, so the result can be a string as
 			// well as a number.
 			var.keepStrings = true;
-			ExpressionNode2 node = ExpressionParser.parse(s,
+			ExpressionNode2 node = ExpressionParser.parse2(s,
 					var);
 			double answer = node.getNumber();
 			int n = node.getBoolean();
@@ -6231,7 +6230,7 @@ public class Aid_YuCodeX {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Fall back to plain concatenation of the '+'-separated parts
-			String buzhou1 = ScriptTextUtils.extractArgs(codeLine);
+			String buzhou1 = ScriptTextUtils.extractArguments(codeLine);
 			int a = buzhou1.lastIndexOf(',');
 			String r1 = PredicateUtils.substringTrimmed(a, buzhou1, 1);
 			String s1 = buzhou1.substring(0, a).trim();
@@ -7179,7 +7178,7 @@ public class Aid_YuCodeX {
         // The name is resolved against the context before the number in args[1] is applied.
         name = FileHelper.resolvePath(context, name);
         int i = (int) Double.parseDouble(evalString(args[1]));
-        ActivityUtils.open(i, activity, name);
+        ActivityUtils.saveScreenshot(i, activity, name);
     }
 
     //************************ListData
@@ -7189,13 +7188,13 @@ public class Aid_YuCodeX {
         String[] args = EventArgs.splitArgs(this.getArgs(f1));
         Object obj = this.parseValue(args[0]);
         int length = args.length;
-        ListHolder2 listHolder;
+        ListHolder listHolder;
         Object o;
         // A single argument only refreshes whichever adapter the holder has. Without a holder or
         // adapter it does nothing.
         if (length == 1) {
-            if (obj instanceof ListHolder2) {
-                listHolder = (ListHolder2) obj;
+            if (obj instanceof ListHolder) {
+                listHolder = (ListHolder) obj;
                 o = listHolder.adapter;
                 if (o != null) {
                     if (o instanceof GridRowAdapter) {
@@ -7214,10 +7213,10 @@ public class Aid_YuCodeX {
         } else if (length == 3 && evalString(args[1]).equals("list")) {
             // If the argument is not a holder, the list handed over belongs to a new empty holder
             // that nothing else references.
-            if (obj != null && obj instanceof ListHolder2) {
-                listHolder = (ListHolder2) obj;
+            if (obj != null && obj instanceof ListHolder) {
+                listHolder = (ListHolder) obj;
             } else {
-                listHolder = new ListHolder2();
+                listHolder = new ListHolder();
             }
             dim(args[2].trim(), listHolder.items);
             return;
@@ -7227,7 +7226,7 @@ public class Aid_YuCodeX {
             // is not notified here, so shown rows change only on a later refresh. An ArrayAdapter
             // is left as it is.
             if (os == null || os.equals("clear")) {
-                if (obj instanceof ListHolder2 && (listHolder = (ListHolder2) obj).adapter != null) {
+                if (obj instanceof ListHolder && (listHolder = (ListHolder) obj).adapter != null) {
                     o = listHolder.adapter;
                     if (o instanceof GridRowAdapter) {
                         GridRowAdapter adapter = (GridRowAdapter) o;
@@ -7240,8 +7239,8 @@ public class Aid_YuCodeX {
                 return;
             }
             // A number refreshes just that row position, and only for a RecyclerAdapter.
-            if (obj instanceof ListHolder2 && os instanceof Number) {
-                listHolder = (ListHolder2) obj;
+            if (obj instanceof ListHolder && os instanceof Number) {
+                listHolder = (ListHolder) obj;
                 o = listHolder.adapter;
                 if (o != null && o instanceof RecyclerAdapter) {
                     RecyclerAdapter adapter = (RecyclerAdapter) o;
@@ -7253,10 +7252,10 @@ public class Aid_YuCodeX {
         }
 
         // any other form adds a row built from "key=value" arguments
-        if (obj != null && obj instanceof ListHolder2) {
-            listHolder = (ListHolder2) obj;
+        if (obj != null && obj instanceof ListHolder) {
+            listHolder = (ListHolder) obj;
         } else {
-            listHolder = new ListHolder2();
+            listHolder = new ListHolder();
         }
         HashMap map = new HashMap();
         // Row pairs start at args[1]. Keys are truncated to int as in the page data, and invalid
@@ -7386,21 +7385,21 @@ public class Aid_YuCodeX {
             }
 
             int position;
-            ListHolder2 listHolder2 = null;
+            ListHolder listHolder2 = null;
             if (obj instanceof AbsListView) {
                 AbsListView listView = (AbsListView) obj;
                 Object[] objects = (Object[]) listView.getTag();
                 // List views carry their holder in tag slot 3, where uls puts it when binding. A
                 // view bound by anything else yields null.
                 Object id = objects[3];
-                listHolder2 = id instanceof ListHolder2 ? (ListHolder2) id : null;
+                listHolder2 = id instanceof ListHolder ? (ListHolder) id : null;
             } else if (obj instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) obj;
                 Object[] objects = (Object[]) recyclerView.getTag();
                 Object id = objects[3];
-                listHolder2 = id instanceof ListHolder2 ? (ListHolder2) id : null;
-            } else if (obj instanceof ListHolder2) {
-                listHolder2 = (ListHolder2) obj;
+                listHolder2 = id instanceof ListHolder ? (ListHolder) id : null;
+            } else if (obj instanceof ListHolder) {
+                listHolder2 = (ListHolder) obj;
             }
 
             // Without a holder the result is null. With one, args[1] picks the row and args[2] the
@@ -7436,7 +7435,7 @@ public class Aid_YuCodeX {
 
         } else if (length == 4) {
             obj = this.parseValue(args[0]);
-            ListHolder2 listHolder2 = null;
+            ListHolder listHolder2 = null;
             if (obj instanceof View) {
                 View v2 = (View) obj;
                 ViewPager viewPager = null;
@@ -7466,14 +7465,14 @@ public class Aid_YuCodeX {
                 AbsListView listView = (AbsListView) obj;
                 Object[] objects = (Object[]) listView.getTag();
                 Object id = objects[3];
-                listHolder2 = id instanceof ListHolder2 ? (ListHolder2) id : null;
+                listHolder2 = id instanceof ListHolder ? (ListHolder) id : null;
             } else if (obj instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) obj;
                 Object[] objects = (Object[]) recyclerView.getTag();
                 Object id = objects[3];
-                listHolder2 = id instanceof ListHolder2 ? (ListHolder2) id : null;
-            } else if (obj instanceof ListHolder2) {
-                listHolder2 = (ListHolder2) obj;
+                listHolder2 = id instanceof ListHolder ? (ListHolder) id : null;
+            } else if (obj instanceof ListHolder) {
+                listHolder2 = (ListHolder) obj;
             }
             // The row is changed in place and no adapter is notified. The new value appears only
             // after a refresh, for example the one-argument ula call.
@@ -7511,8 +7510,8 @@ public class Aid_YuCodeX {
         if (f5 instanceof ListView) {
             ListView listView = (ListView) f5;
             obj = this.parseValue(args[1]);
-            if (obj instanceof ListHolder2) {
-                ListHolder2 listHolder = (ListHolder2) obj;
+            if (obj instanceof ListHolder) {
+                ListHolder listHolder = (ListHolder) obj;
                 // An adapter is created once per holder and then reused, so a holder keeps the
                 // adapter kind of its first binding.
                 if (listHolder.adapter == null) {
@@ -7537,8 +7536,8 @@ public class Aid_YuCodeX {
         } else if (f5 instanceof GridView) {
             GridView gridView = (GridView) f5;
             obj = this.parseValue(args[1]);
-            if (obj instanceof ListHolder2) {
-                ListHolder2 listHolder = (ListHolder2) obj;
+            if (obj instanceof ListHolder) {
+                ListHolder listHolder = (ListHolder) obj;
                 if (listHolder.adapter == null) {
                     listHolder.adapter = new GridRowAdapter(this, this.activity);
                 }
@@ -7559,8 +7558,8 @@ public class Aid_YuCodeX {
         } else if (f5 instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) f5;
             obj = this.parseValue(args[1]);
-            if (obj instanceof ListHolder2) {
-                ListHolder2 listHolder = (ListHolder2) obj;
+            if (obj instanceof ListHolder) {
+                ListHolder listHolder = (ListHolder) obj;
                 if (listHolder.adapter == null) {
                     listHolder.adapter = new RecyclerAdapter(this, this.activity);
                 }
@@ -7596,9 +7595,9 @@ public class Aid_YuCodeX {
         } else if (f5 instanceof TabLayout) {
             TabLayout tabLayout = (TabLayout) f5;
             obj = this.parseValue(args[1]);
-            if (obj instanceof ListHolder2) {
+            if (obj instanceof ListHolder) {
                 ImageLoader imageLoader = new ImageLoader(this.activity);
-                ListHolder2 listHolder = (ListHolder2) obj;
+                ListHolder listHolder = (ListHolder) obj;
                 // f5 is reused from here on to hold the page file name, no longer the view.
                 f5 = this.evalString(args[2]);
                 // The id base is computed once, so every tab shares it. findViewById searches
@@ -7617,7 +7616,7 @@ public class Aid_YuCodeX {
                     tabLayout.addTab(tabLayout.newTab().setCustomView((View) obj));
                     Iterator iterator = f4.keySet().iterator();
                     while (iterator.hasNext()) {
-                        int key = PredicateUtils.nextKey(iterator);
+                        int key = PredicateUtils.nextInt(iterator);
                         if (key > 0) {
                             Object value = f4.get(key);
                             // A view's id is its row key plus the base. For example, key 3 with
@@ -8349,7 +8348,7 @@ public class Aid_YuCodeX {
 					if(oneView !=null && oneView instanceof Toolbar){
 						Toolbar mTool = (Toolbar) oneView;
 						String nameIcon = evalString(as[2]);
-						Drawable mDrawable = ColorParser.getDrawable(context, nameIcon);
+						Drawable mDrawable = ColorParser.loadDrawable(context, nameIcon);
 						mTool.setNavigationIcon(mDrawable);
 						((AppCompatActivity) activity).getSupportActionBar().setHomeButtonEnabled(true);
 						((AppCompatActivity) activity).getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -8367,7 +8366,7 @@ public class Aid_YuCodeX {
 					if(oneView !=null && oneView instanceof Toolbar){
 						Toolbar mTool = (Toolbar) oneView;
 						String nameIcon = evalString(as[2]);
-						Drawable mDrawable = ColorParser.getDrawable(context, nameIcon);
+						Drawable mDrawable = ColorParser.loadDrawable(context, nameIcon);
 						mTool.setOverflowIcon(mDrawable);
 					}
 			}
@@ -8708,8 +8707,8 @@ public class Aid_YuCodeX {
                 }
                 int type = (int) Double.parseDouble(evalString(paramsStr[6]));
                 if (type == 0) {
-                    // A type of 0 falls back to ActivityUtils.defaultOverlayType().
-                    wmLp.type = ActivityUtils.defaultOverlayType();
+                    // A type of 0 falls back to ActivityUtils.getOverlayWindowType().
+                    wmLp.type = ActivityUtils.getOverlayWindowType();
                 } else {
                     wmLp.type = type;
                 }

@@ -1,0 +1,119 @@
+package com.valteza.app.run;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.valteza.app.Aid_javaCode;
+
+import bsh.EvalError;
+import top.lsjt.xy.R;
+import unnamed.EventDispatcher;
+
+/**
+ * The screen that runs an .ijava interface: a BeanShell script loaded by an EventDispatcher with
+ * the variables "activity" (this screen) and "i" (its Aid_javaCode), as the interpreter's
+ * call(..., "mjava", ...) runs .mjava files. The script builds its views into ui_run_mian_mian;
+ * the screen's events call the script's methods of the same names as the .iyu interface events
+ * (loading, start, resume, pause, stop, restart, destroy, downkey, upkey, onactivityresult,
+ * onrequestpermissionsresult), when the script defines them.
+ */
+public class main3 extends iActivity {
+    /** The BeanShell runtime of this screen; the view listeners call its methods. */
+    public EventDispatcher javaj;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String fileName = interfaceName("main.ijava");
+        setContentView(R.layout.ui_run_mian);
+        javaj = new EventDispatcher(this);
+        try {
+            javaj.set("activity", this);
+            javaj.set("i", new Aid_javaCode(this, this, javaj));
+        } catch (EvalError e) {
+            e.printStackTrace();
+        }
+        if (javaj.loadFile(fileName)) {
+            javaj.callEvent("loading");
+        }
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        // The context menu's items run onCreateContextMenu<view id>x<item id>, as its default
+        // block runs onCreateContextMenu<view id>x0.
+        javaj.callEvent("onCreateContextMenu" + item.getGroupId() + "x" + item.getItemId());
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (javaj.callEvent("downkey", keyCode, event.getAction(), event.getRepeatCount(), event)) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && fullscreenContainer != null) {
+            onHideCustomViewX();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (javaj.callEvent("upkey", keyCode, event.getAction(), event.getRepeatCount(), event)) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onResult(int requestCode, int resultCode, Intent data) {
+        javaj.callEvent("onactivityresult", requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        javaj.callEvent("onrequestpermissionsresult", requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        javaj.callEvent("start");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        javaj.callEvent("restart");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        javaj.callEvent("resume");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        javaj.callEvent("pause");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        javaj.callEvent("stop");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        javaj.callEvent("destroy");
+    }
+}

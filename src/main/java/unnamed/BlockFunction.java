@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function object taking two arguments (Kotlin's Function2 in compiled form), passed around as
+ * a block or fold operation.
+ */
+public interface BlockFunction {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The key of an element of a TaskContext. Keys are compared by identity; the id only names one.
+ */
+public class ContextKey {
+    /** The job (a TaskJob) the context's work belongs to. */
+    public static final ContextKey job = new ContextKey(1);
+    /** The ExceptionHandler for exceptions nobody else handles. */
+    public static final ContextKey exceptionHandler = new ContextKey(2);
+
+    public final int id;
+
+    public ContextKey(int id) {
+        this.id = id;
+    }
+}

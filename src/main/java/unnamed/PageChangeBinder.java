@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valteza.app.Aid_YuCodeX;
+
+/**
+ * Runs a ViewPager's "onpageselected" (st_pN page), "onpagescrolled" (st_pN page, st_pT offset,
+ * st_pS offset in pixels) and "onpagescrollstatechanged" (st_sE state) events, read from the
+ * pager's tag when the binder is made; every event also gets st_vId and st_vW. With an interface
+ * name the body goes to that interface's event set.
+ */
+public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
+    private final ViewPager pager;
+    private final Activity activity;
+    private final String eventName;
+    private final String onSelected;
+    private final String onScrolled;
+    private final String onStateChanged;
+
+    public PageChangeBinder(ViewPager pager, Activity activity) {
+        this(pager, activity, null);
+    }
+
+    public PageChangeBinder(ViewPager pager, Activity activity, String eventName) {
+        this.pager = pager;
+        this.activity = activity;
+        this.eventName = eventName;
+        String events = ((Object[]) pager.getTag())[2].toString();
+        this.onSelected = UrlUtils.between(events, "<eventItme type=\"onpageselected\">", "</eventItme>");
+        this.onScrolled = UrlUtils.between(events, "<eventItme type=\"onpagescrolled\">", "</eventItme>");
+        this.onStateChanged = UrlUtils.between(events, "<eventItme type=\"onpagescrollstatechanged\">", "</eventItme>");
+        pager.addOnPageChangeListener(this);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (onScrolled != null) {
+            Aid_YuCodeX scope = scope();
+            scope.dim("st_pN", position);
+            scope.dim("st_pT", positionOffset);
+            scope.dim("st_pS", positionOffsetPixels);
+            run(scope, "onpagescrolled", onScrolled);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (onSelected != null) {
+            Aid_YuCodeX scope = scope();
+            scope.dim("st_pN", position);
+            run(scope, "onpageselected", onSelected);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        if (onStateChanged != null) {
+            Aid_YuCodeX scope = scope();
+            scope.dim("st_sE", state);
+            run(scope, "onpagescrollstatechanged", onStateChanged);
+        }
+    }
+
+    private Aid_YuCodeX scope() {
+        Aid_YuCodeX scope = new Aid_YuCodeX(activity);
+        scope.dim("st_vId", pager.getId());
+        scope.dim("st_vW", pager);
+        return scope;
+    }
+
+    private void run(Aid_YuCodeX scope, String type, String body) {
+        if (eventName == null) {
+            scope.YuGoX(body);
+        } else {
+            scope.goUIEventset(eventName, type + body, scope);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A TaskJob that can tell why it stopped.
+ */
+public abstract class TaskJobImpl implements TaskJob {
+    /** The exception that says why the job is not active; asked only once isActive is false. */
+    public abstract CancellationException cancellationException();
+}

@@ -1,0 +1,216 @@
+// Stand-in for LuaJava's org.keplerproject.luajava.LuaState (LuaJava is not served); written on
+// LuaJ (org.luaj:luaj-jse 3.0.1): the VM is a LuaJ Globals and the value stack is kept here.
+package org.keplerproject.luajava;
+
+import org.luaj.vm2.Globals;
+import org.luaj.vm2.LoadState;
+import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.compiler.LuaC;
+import org.luaj.vm2.lib.Bit32Lib;
+import org.luaj.vm2.lib.CoroutineLib;
+import org.luaj.vm2.lib.PackageLib;
+import org.luaj.vm2.lib.StringLib;
+import org.luaj.vm2.lib.TableLib;
+import org.luaj.vm2.lib.jse.CoerceJavaToLua;
+import org.luaj.vm2.lib.jse.JseBaseLib;
+import org.luaj.vm2.lib.jse.JseIoLib;
+import org.luaj.vm2.lib.jse.JseMathLib;
+import org.luaj.vm2.lib.jse.JseOsLib;
+import org.luaj.vm2.lib.jse.LuajavaLib;
+
+import java.util.ArrayList;
+
+/**
+ * One Lua state. Type codes are Lua's: -1 none, 0 nil, 1 boolean, 2 light userdata, 3 number,
+ * 4 string, 5 table, 6 function, 7 userdata, 8 thread. Stack indexes count from 1 at the bottom,
+ * or from -1 at the top; an index outside the stack reads as "none".
+ */
+public class LuaState {
+    /** The LuaJ globals of this state: the global table, the loaders and the compiler. */
+    public final Globals globals;
+    private final ArrayList<LuaValue> stack = new ArrayList<>();
+
+    public LuaState() {
+        globals = new Globals();
+        LoadState.install(globals);
+        LuaC.install(globals);
+    }
+
+    /** Opens the standard libraries and luajava, which lets scripts reach Java classes. */
+    public synchronized void openLibs() {
+        globals.load(new JseBaseLib());
+        globals.load(new PackageLib());
+        globals.load(new Bit32Lib());
+        globals.load(new TableLib());
+        globals.load(new StringLib());
+        globals.load(new CoroutineLib());
+        globals.load(new JseMathLib());
+        globals.load(new JseIoLib());
+        globals.load(new JseOsLib());
+        globals.load(new LuajavaLib());
+    }
+
+    private LuaValue at(int idx) {
+        int i = idx > 0 ? idx - 1 : stack.size() + idx;
+        if (idx == 0 || i < 0 || i >= stack.size()) {
+            return LuaValue.NONE;
+        }
+        return stack.get(i);
+    }
+
+    private LuaValue pop() {
+        return stack.isEmpty() ? LuaValue.NIL : stack.remove(stack.size() - 1);
+    }
+
+    public synchronized int type(int idx) {
+        int i = idx > 0 ? idx - 1 : stack.size() + idx;
+        return idx == 0 || i < 0 || i >= stack.size() ? LuaValue.TNONE : stack.get(i).type();
+    }
+
+    /** The type name ("nil", "number", "table" ...) of the value at idx. */
+    public synchronized String typeName(int idx) {
+        return at(idx).typename();
+    }
+
+    public synchronized boolean isNil(int idx) {
+        return at(idx).isnil();
+    }
+
+    public synchronized boolean isBoolean(int idx) {
+        return at(idx).isboolean();
+    }
+
+    public synchronized boolean isFunction(int idx) {
+        return at(idx).isfunction();
+    }
+
+    public synchronized boolean isTable(int idx) {
+        return at(idx).istable();
+    }
+
+    public synchronized boolean isUserdata(int idx) {
+        return at(idx).isuserdata();
+    }
+
+    /** True when the value at idx is userdata holding a Java object. */
+    public synchronized boolean isObject(int idx) {
+        LuaValue value = at(idx);
+        return value.isuserdata() && value.touserdata() != null;
+    }
+
+    public synchronized boolean toBoolean(int idx) {
+        return at(idx).toboolean();
+    }
+
+    public synchronized double toNumber(int idx) {
+        return at(idx).todouble();
+    }
+
+    /** The string at idx (a number is given as its text), or null for any other value. */
+    public synchronized String toString(int idx) {
+        LuaValue value = at(idx);
+        return value.isstring() ? value.tojstring() : null;
+    }
+
+    public synchronized Object getObjectFromUserdata(int idx) throws LuaException {
+        LuaValue value = at(idx);
+        if (!value.isuserdata()) {
+            throw new LuaException("Index is not a java object");
+        }
+        return value.touserdata();
+    }
+
+    /**
+     * The value at idx as Java sees it: null, Boolean, Integer or Double, String, the object held
+     * by userdata, or a LuaObject for a table or function.
+     */
+    public synchronized Object toJavaObject(int idx) throws LuaException {
+        return toJava(this, at(idx));
+    }
+
+    public synchronized LuaObject getLuaObject(int idx) {
+        return new LuaObject(this, at(idx));
+    }
+
+    public synchronized void newTable() {
+        stack.add(new LuaTable());
+    }
+
+    /** Pushes a copy of the value at idx. */
+    public synchronized void pushValue(int idx) {
+        stack.add(at(idx));
+    }
+
+    /** t[key] = v, where t is the value at idx and v the top value, which is popped. */
+    public synchronized void setField(int idx, String key) {
+        LuaValue table = at(idx);
+        LuaValue value = pop();
+        table.set(key, value);
+    }
+
+    /**
+     * A Lua number as the Java number type asked for (int, long, short, byte, float, double or
+     * their boxes; Double for Object or Number), or null when type is not numeric.
+     */
+    public static Object convertLuaNumber(Double number, Class<?> type) {
+        if (type == Integer.TYPE || type == Integer.class) {
+            return number.intValue();
+        }
+        if (type == Long.TYPE || type == Long.class) {
+            return number.longValue();
+        }
+        if (type == Short.TYPE || type == Short.class) {
+            return number.shortValue();
+        }
+        if (type == Byte.TYPE || type == Byte.class) {
+            return number.byteValue();
+        }
+        if (type == Float.TYPE || type == Float.class) {
+            return number.floatValue();
+        }
+        if (type == Double.TYPE || type.isAssignableFrom(Double.class)) {
+            return number;
+        }
+        return null;
+    }
+
+    static LuaValue toLua(Object value) {
+        if (value instanceof LuaObject) {
+            return ((LuaObject) value).value;
+        }
+        return CoerceJavaToLua.coerce(value);
+    }
+
+    static LuaValue[] toLua(Object[] values) {
+        if (values == null) {
+            return new LuaValue[0];
+        }
+        LuaValue[] out = new LuaValue[values.length];
+        for (int i = 0; i < values.length; i++) {
+            out[i] = toLua(values[i]);
+        }
+        return out;
+    }
+
+    static Object toJava(LuaState state, LuaValue value) {
+        switch (value.type()) {
+            case LuaValue.TBOOLEAN:
+                return value.toboolean();
+            case LuaValue.TNUMBER:
+                return value instanceof LuaInteger ? (Object) value.toint() : (Object) value.todouble();
+            case LuaValue.TSTRING:
+                return value.tojstring();
+            case LuaValue.TUSERDATA:
+            case LuaValue.TLIGHTUSERDATA:
+                return value.touserdata();
+            case LuaValue.TTABLE:
+            case LuaValue.TFUNCTION:
+            case LuaValue.TTHREAD:
+                return new LuaObject(state, value);
+            default:
+                return null;
+        }
+    }
+}
