@@ -1896,12 +1896,14 @@ public class Aid_YuCodeX {
                     if (value.contains(".")) {
                         if (value.startsWith("00")) {
                             this.setVariable(scope, value, name);
+                            return true;
                         }
                         this.setVariable(scope, Double.parseDouble(value), name);
                         return true;
                     }
-                    if (name.startsWith("00")) {
+                    if (value.startsWith("00")) {
                         this.setVariable(scope, value, name);
+                        return true;
                     }
                     // Any literal of nine characters or fewer fits in an int. Ten characters or
                     // more, such as "-123456789", goes to Long, and more than 19 digits makes

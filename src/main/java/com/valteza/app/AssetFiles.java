@@ -5,21 +5,31 @@ import android.content.Context;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import unnamed.EventTracker;
+import unnamed.YuUtils;
 
 /**
- * The app's script files, which ship as assets: interfaces, .myu function libraries and the
- * JavaScript import.mjs.
+ * The app's script files: interfaces, .myu function libraries and the JavaScript import.mjs.
+ * They ship as assets; a name with a path prefix reads a file instead.
  */
 public final class AssetFiles {
 
     private AssetFiles() {
     }
 
-    /** The asset's text as UTF-8, or null when there is no such asset. */
+    /**
+     * The file's text as UTF-8, or null when it cannot be read. As with interfaces (see
+     * iActivity.readInterface), a name starting with "@", "%", "$" or "/" is a path that
+     * YuUtils.getRawData resolves, any other name an asset.
+     */
     public static String readText(Context context, String name) {
+        if (name.startsWith("@") || name.startsWith("%") || name.startsWith("$") || name.startsWith("/")) {
+            byte[] data = YuUtils.getRawData(context, name);
+            return data == null ? null : new String(data, StandardCharsets.UTF_8);
+        }
         try (InputStream in = context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
