@@ -83,7 +83,7 @@ public final class BitMatrix {
             }
             return result;
         }
-        Failures.fail(String.valueOf(numBits));
+        PaddingInsetsListener.throwIllegalArgument(String.valueOf(numBits));
         return 0;
     }
 

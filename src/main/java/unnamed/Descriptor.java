@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -7,10 +11,10 @@ public final class Descriptor {
     public final String name;
     public final byte[] data;
     public final BarcodeFormat owner;
-    public GradientStop[] items;
+    public ResultPoint[] items;
     public Map values = null;
     
-    public Descriptor(final String name, final byte[] data, final GradientStop[] items, final BarcodeFormat owner) {
+    public Descriptor(final String name, final byte[] data, final ResultPoint[] items, final BarcodeFormat owner) {
         System.currentTimeMillis();
         this.name = name;
         this.data = data;
@@ -18,12 +22,12 @@ public final class Descriptor {
         this.owner = owner;
     }
 
-    public final void setValue(final ValueKind strategy, final Object valuesBlockType) {
+    public final void setValue(final ResultMetadataType strategy, final Object valuesBlockType) {
         final Map values = this.values;
         if (values == null) {
             // Created on first use, so values stays null until something is set. EnumMap rejects a
             // null key.
-            this.values = (Map<ValueKind, Object>) new EnumMap(ValueKind.class);
+            this.values = (Map<ResultMetadataType, Object>) new EnumMap(ResultMetadataType.class);
         }
         this.values.put(strategy, valuesBlockType);
     }

@@ -8,8 +8,8 @@ public final class ExpLogField {
     public final int[] logTable = new int[929];
     public static final ExpLogField INSTANCE = new ExpLogField();
     //最常用的域值
-    public final ExpressionNode one;
-    public final ExpressionNode zero;
+    public final ModulusPoly one;
+    public final ModulusPoly zero;
     public final int[] expTable = new int[929];
 
 
@@ -32,8 +32,8 @@ public final class ExpLogField {
         }
 
         // zero and one are created last, once both tables are filled.
-        zero = new ExpressionNode(this, new int[]{0});  // GF元素0
-        one = new ExpressionNode(this, new int[]{1});  // GF元素1
+        zero = new ModulusPoly(this, new int[]{0});  // GF元素0
+        one = new ModulusPoly(this, new int[]{1});  // GF元素1
     }
 
     public final int add(int a, int b) {

@@ -12,7 +12,7 @@ public final class FieldPolynomial {
     public FieldPolynomial(GfField field, int[] coefficients) {
         // An empty coefficient array is rejected.
         if (coefficients.length == 0) {
-            MotionCallbacks.throwIllegalArgumentDefault();
+            PaddingInsetsListener.throwIllegalArgument(null);
         }
         this.field = field;
         int coefficientsLength = coefficients.length;
@@ -148,7 +148,7 @@ public final class FieldPolynomial {
 
     public final FieldPolynomial multiplyByMonomial(int degree, int coefficient) {
         if (degree < 0) {
-            MotionCallbacks.throwIllegalArgumentDefault();
+            PaddingInsetsListener.throwIllegalArgument(null);
             return null;
         }
         if (coefficient == 0) {
@@ -180,7 +180,7 @@ public final class FieldPolynomial {
                 if (degree == 0 || coefficient != 1) {
                     if (coefficient == 0) {
                         this.field.getClass();
-                        MotionCallbacks.throwIllegalArgumentDefault();
+                        PaddingInsetsListener.throwIllegalArgument(null);
                         return null;
                     }
                     // Coefficients print as powers of a, using logTable. A coefficient of 1 is

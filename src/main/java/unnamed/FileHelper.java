@@ -166,6 +166,11 @@ public final class FileHelper {
         return dir == null || dir.isDirectory() || dir.mkdirs();
     }
 
+    /** The path without one trailing '/': "/data/files/" gives "/data/files". */
+    public static String removeTrailingSlash(String path) {
+        return path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
     /**
      * The whole file as text in the given charset (UTF-8 when null), or null when it can't be
      * read.

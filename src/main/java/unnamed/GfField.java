@@ -64,7 +64,7 @@ public final class GfField {
   public final FieldPolynomial monomial(int degree, int coefficient) {
     // A negative degree is rejected; null comes back only if Errors.invalidArgument returns.
     if (degree < 0) {
-      Errors.invalidArgument();
+      PaddingInsetsListener.throwIllegalArgument(null);
       return null;
     } else if (coefficient == 0) {
       return this.zero;

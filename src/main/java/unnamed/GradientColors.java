@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 public final class GradientColors {
 
     public final int[] colors;
 
     public final int id;
 
-    public final GradientStop[] stops;
+    public final ResultPoint[] stops;
 
     public GradientColors(int id, int startColor, int endColor, int alpha,int[] colors) {
         this.id =id;
         this.colors =colors;
-        stops = new GradientStop[] {
-            new GradientStop(startColor, (float) alpha),
-                new GradientStop(endColor, (float) alpha)
+        stops = new ResultPoint[] {
+            new ResultPoint(startColor, (float) alpha),
+                new ResultPoint(endColor, (float) alpha)
                     };
     }
 

@@ -1,12 +1,21 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
+
 import java.util.Map;
 
 /**
  * Decodes one row of an ITF barcode: a start guard, then digit pairs interleaved in bars and
  * spaces, then an end guard.
  */
-public final class ITFReader extends jb0 {
+public final class ITFReader extends OneDReader {
    /**
     * Lengths used when hints give none. Output is always even, since each 10-counter block yields
     * two digits.
@@ -27,13 +36,13 @@ public final class ITFReader extends jb0 {
     * Picks the digit whose pattern has the least variance, using 0.78 as the per-element limit. It
     * must be below 0.38 or v90.f is thrown. The strict comparison keeps the lower digit on ties.
     */
-   public static int decodeDigit(int[] counters) throws v90 {
+   public static int decodeDigit(int[] counters) throws NotFoundException {
       int patternCount = PATTERNS.length;
       float bestVariance = 0.38F;
       int bestMatch = -1;
 
       for(int digit = 0; digit < patternCount; ++digit) {
-         float variance = jb0.d(counters, PATTERNS[digit], 0.78F);
+         float variance = patternMatchVariance(counters, PATTERNS[digit], 0.78F);
          if (variance < bestVariance) {
             bestMatch = digit;
             bestVariance = variance;
@@ -43,29 +52,29 @@ public final class ITFReader extends jb0 {
       if (bestMatch >= 0) {
          return bestMatch;
       } else {
-         throw v90.f;
+         throw NotFoundException.getNotFoundInstance();
       }
    }
 
    /**
     * Scans from rowOffset for runs matching pattern and returns their [start, end) pixels. The
-    * first run counted is where row.d(x) is true.
+    * first run counted is where row.get(x) is true.
     */
-   public static int[] findGuardPattern(int rowOffset, we row, int[] pattern) throws v90 {
+   public static int[] findGuardPattern(int rowOffset, BitArray row, int[] pattern) throws NotFoundException {
       int patternLength = pattern.length;
       int[] counters = new int[patternLength];
-      int width = row.g;
+      int width = row.getSize();
       int patternStart = rowOffset;
       boolean isWhite = false;
       int counterPosition = 0;
 
       for(int x = rowOffset; x < width; ++x) {
-         if (row.d(x) ^ isWhite) {
+         if (row.get(x) ^ isWhite) {
             counters[counterPosition]++;
          } else {
             int lastPosition = patternLength - 1;
             if (counterPosition == lastPosition) {
-               if (jb0.d(counters, pattern, 0.78F) < 0.38F) {
+               if (patternMatchVariance(counters, pattern, 0.78F) < 0.38F) {
                   return new int[]{patternStart, x};
                }
 
@@ -87,14 +96,14 @@ public final class ITFReader extends jb0 {
          }
       }
 
-      throw v90.f;
+      throw NotFoundException.getNotFoundInstance();
    }
 
    @Override
-   public final cf0 b(int rowNumber, we row, Map hints) throws ev, v90 {
-      int width = row.g;
-      int firstSet = row.e(0);
-      // When row.e(0) returns the width, no decoding is tried.
+   public final Result decodeRow(int rowNumber, BitArray row, Map hints) throws FormatException, NotFoundException {
+      int width = row.getSize();
+      int firstSet = row.getNextSet(0);
+      // When row.getNextSet(0) returns the width, no decoding is tried.
       if (firstSet != width) {
          int[] startRange = findGuardPattern(firstSet, row, START_PATTERN);
          // The start guard is four narrow elements. A guard spanning 0..12 gives a module of 3.
@@ -102,26 +111,26 @@ public final class ITFReader extends jb0 {
          this.validateQuietZone(row, startRange[0]);
          // row.i() is paired with the call in finally, so it runs twice even when the end search
          // throws.
-         row.i();
+         row.reverse();
 
          int[] endRange;
          try {
-            int reversedWidth = row.g;
-            int reversedFirstSet = row.e(0);
+            int reversedWidth = row.getSize();
+            int reversedFirstSet = row.getNextSet(0);
             if (reversedFirstSet == reversedWidth) {
-               throw v90.f;
+               throw NotFoundException.getNotFoundInstance();
             }
 
             endRange = findGuardPattern(reversedFirstSet, row, END_PATTERN_REVERSED);
             this.validateQuietZone(row, endRange[0]);
             int temp = endRange[0];
-            int rowSize = row.g;
+            int rowSize = row.getSize();
             // Mirrors the end range into row coordinates. With row size 100, [5,12] becomes
             // [88,95].
             endRange[0] = rowSize - endRange[1];
             endRange[1] = rowSize - temp;
          } finally {
-            row.i();
+            row.reverse();
          }
 
          StringBuilder result = new StringBuilder(20);
@@ -134,7 +143,7 @@ public final class ITFReader extends jb0 {
          // Even counters are the bars of the first digit, odd counters the spaces of the second.
          // The position then advances past all ten widths.
          while(payloadStart < payloadEnd) {
-            jb0.e(payloadStart, row, counterDigitPair);
+            recordPattern(row, payloadStart, counterDigitPair);
 
             for(int k = 0; k < 5; ++k) {
                int twoK = k * 2;
@@ -154,7 +163,7 @@ public final class ITFReader extends jb0 {
          String resultString = result.toString();
          int[] hintLengths;
          if (hints != null) {
-            hintLengths = (int[])hints.get(qn.ALLOWED_LENGTHS);
+            hintLengths = (int[])hints.get(DecodeHintType.ALLOWED_LENGTHS);
          } else {
             hintLengths = null;
          }
@@ -187,13 +196,13 @@ public final class ITFReader extends jb0 {
          }
 
          if (!lengthOK) {
-            throw ev.f;
+            throw FormatException.getFormatInstance();
          }
 
          float y = (float)rowNumber;
-         return new cf0(resultString, null, new ff0[]{new ff0((float)startRange[1], y), new ff0((float)endRange[0], y)}, be.ITF);
+         return new Result(resultString, null, new ResultPoint[]{new ResultPoint((float)startRange[1], y), new ResultPoint((float)endRange[0], y)}, BarcodeFormat.ITF);
       } else {
-         throw v90.f;
+         throw NotFoundException.getNotFoundInstance();
       }
    }
 
@@ -202,18 +211,18 @@ public final class ITFReader extends jb0 {
     * the walk stops early. With module 3, start 50 needs 30 pixels; start 20 needs all 20 to the
     * edge.
     */
-   public final void validateQuietZone(we row, int startPattern) throws v90 {
+   public final void validateQuietZone(BitArray row, int startPattern) throws NotFoundException {
       int quietCount = this.narrowLineWidth * 10;
       if (quietCount >= startPattern) {
          quietCount = startPattern;
       }
 
-      for(int x = startPattern - 1; quietCount > 0 && x >= 0 && !row.d(x); --x) {
+      for(int x = startPattern - 1; quietCount > 0 && x >= 0 && !row.get(x); --x) {
          --quietCount;
       }
 
       if (quietCount != 0) {
-         throw v90.f;
+         throw NotFoundException.getNotFoundInstance();
       }
    }
 }

@@ -12,7 +12,7 @@ public final class ModeSegment extends  DigitFormatter {
     public final String encode() throws DefaultSingleton {
         // Only a 60-bit source is accepted; any other size throws the shared DefaultSingleton
         // instance.
-        if (((BitMatrix2)this.source).size != 60) {
+        if (((FormatCalculator)this.source).matrix.size != 60) {
             throw DefaultSingleton.INSTANCE;
         } else {
             StringBuilder buffer = new StringBuilder();

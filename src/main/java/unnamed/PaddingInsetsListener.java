@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
@@ -33,5 +34,39 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
         Insets bar = insets.getInsets(type);
         v.setPadding(bar.left, bar.top, bar.right, bar.bottom);
         return new WindowInsetsCompat.Builder(insets).setInsets(type, Insets.NONE).build();
+    }
+
+    /*
+     * Failure helpers other classes call. The throwing ones never return; callers write a return
+     * or throw after them only to end the branch.
+     */
+
+    /** A broken internal condition ("Check failed."): IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An argument that can't be handled; a null message for none. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A call made in the wrong order: RuntimeException. */
+    public static void reportError(String message) {
+        throw new RuntimeException(message);
+    }
+
+    /** Logs a problem the caller goes on from (it returns a fallback such as null). */
+    public static void report(String message) {
+        Log.e("unnamed", message);
+    }
+
+    /** Logs message followed by the value (a file, URI …) it is about. */
+    public static void logFailure(Object value, String message) {
+        Log.w("unnamed", message + value);
     }
 }

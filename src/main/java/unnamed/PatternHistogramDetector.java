@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class PatternHistogramDetector extends BarcodeRowReader {
+import com.google.zxing.oned.OneDReader;
+
+public abstract class PatternHistogramDetector extends OneDReader {
 
   public final int[] stateCounts = new int[4];
 

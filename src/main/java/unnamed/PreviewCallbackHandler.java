@@ -11,11 +11,11 @@ import android.util.Log;
  * handler.
  */
 public final class PreviewCallbackHandler implements Camera.PreviewCallback {
-   public final FormatCalculator cameraHost;
+   public final CameraConfiguration cameraHost;
    public int messageWhat;
    public Handler pendingHandler;
 
-   public PreviewCallbackHandler(FormatCalculator cameraHost) {
+   public PreviewCallbackHandler(CameraConfiguration cameraHost) {
       this.cameraHost = cameraHost;
    }
 

@@ -47,8 +47,8 @@ public final class UriFileMapper {
         
         String path = canonicalFile.getPath();
         String rootPath = root.getPath();
-        String normalizedPath = FileProvider.a(path);
-        String normalizedRootPath = FileProvider.a(rootPath);
+        String normalizedPath = FileHelper.removeTrailingSlash(path);
+        String normalizedRootPath = FileHelper.removeTrailingSlash(rootPath);
         // The trailing "/" keeps a sibling such as "/data/files2" from matching root
         // "/data/files".
         if (normalizedPath.equals(normalizedRootPath) || normalizedPath.startsWith(normalizedRootPath + "/"))
