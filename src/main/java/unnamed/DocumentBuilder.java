@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+
 /**
  * Thirteen strings joined by w(). Its order differs from the constructor's parameter order.
  */
-public final class DocumentBuilder extends dg {
+public final class DocumentBuilder extends ParsedResult {
    public final String caption;
    public final String footer;
    public final String[] headers;
@@ -33,7 +36,7 @@ public final class DocumentBuilder extends dg {
            String name,
            String[] extras,
            String[] notes) {
-		   super(22);
+		   super(ParsedResultType.ADDRESSBOOK);
 	  this.prefixes = prefixes;
 	  this.suffixes = suffixes;
 	  this.separator = separator;
@@ -50,21 +53,21 @@ public final class DocumentBuilder extends dg {
    }
 
    @Override
-   public final String w() {
+   public final String getDisplayResult() {
       StringBuilder result = new StringBuilder(100);
-      dg.R(result, this.prefixes);
-      dg.R(result, this.suffixes);
-      dg.Q(this.separator, result);
-      dg.Q(this.name, result);
-      dg.Q(this.caption, result);
-      dg.R(result, this.headers);
-      dg.R(result, this.tags);
-      dg.R(result, this.values);
-      dg.Q(this.title, result);
-      dg.R(result, this.extras);
-      dg.Q(this.summary, result);
-      dg.R(result, this.notes);
-      dg.Q(this.footer, result);
+      maybeAppend(this.prefixes, result);
+      maybeAppend(this.suffixes, result);
+      maybeAppend(this.separator, result);
+      maybeAppend(this.name, result);
+      maybeAppend(this.caption, result);
+      maybeAppend(this.headers, result);
+      maybeAppend(this.tags, result);
+      maybeAppend(this.values, result);
+      maybeAppend(this.title, result);
+      maybeAppend(this.extras, result);
+      maybeAppend(this.summary, result);
+      maybeAppend(this.notes, result);
+      maybeAppend(this.footer, result);
       return result.toString();
    }
 

@@ -14,4 +14,6 @@ public interface ExtractorInput {
     long getPeekPosition() throws IOException;
     int readUnsignedByte() throws IOException;
     int readUnsignedShort() throws IOException;
+    long readUnsignedInt() throws IOException;
+    int readTag() throws IOException;
 }

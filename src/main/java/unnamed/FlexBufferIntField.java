@@ -9,6 +9,6 @@ public abstract class FlexBufferIntField extends FlexBufferElement {
         super(buffer, end, byteWidth);
         // Reads the value from the byteWidth bytes just before end.
         int indirect = end - byteWidth;
-        this.fieldValue = (int) FlexBuffers.c(buffer, indirect, byteWidth);
+        this.fieldValue = (int) FlexBufferElement.readUInt(buffer, indirect, byteWidth);
     }
 }

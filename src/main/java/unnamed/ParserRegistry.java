@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.client.result.ParsedResult;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -188,5 +190,5 @@ public abstract class ParserRegistry {
         return query;
     }
 
-    public abstract OffsetBehavior parse(Descriptor result);
+    public abstract ParsedResult parse(Descriptor result);
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+
 import java.io.Serializable;
 
 /**
  * Joins a payload with a prefix and a suffix into one string. With kind 0 the payload is a single
  * String; with kind 1 it is a String array.
  */
-public final class TextPayload extends OffsetBehavior {
+public final class TextPayload extends ParsedResult {
     public final Serializable payload;
     public final int kind;
     public final String prefix;
@@ -17,7 +20,7 @@ public final class TextPayload extends OffsetBehavior {
      * stays null.
      */
     public TextPayload(String payload, String suffix) {
-        super(22);
+        super(ParsedResultType.TEXT);
         this.kind = 1;
         this.payload = new String[]{payload};
         this.prefix = null;
@@ -29,7 +32,7 @@ public final class TextPayload extends OffsetBehavior {
      * array items first, then prefix and suffix.
      */
     @Override
-    public final String encode() {
+    public final String getDisplayResult() {
         String s;
         switch (kind) {
             case 0 -> {
@@ -37,25 +40,25 @@ public final class TextPayload extends OffsetBehavior {
                 String s2 = this.prefix;
                 String s3 = (String) this.payload;
                 StringBuilder builder = new StringBuilder(30);
-                OffsetBehavior.appendText(s2, builder);
-                OffsetBehavior.appendText(s, builder);
-                OffsetBehavior.appendText(s3, builder);
+                maybeAppend(s2, builder);
+                maybeAppend(s, builder);
+                maybeAppend(s3, builder);
                 return builder.toString();
             }
             default -> {
                 s = this.suffix;
                 String s2 = this.prefix;
                 var strBuff = new StringBuilder(100);
-                OffsetBehavior.appendTexts(strBuff, (String[]) this.payload);
-                OffsetBehavior.appendText(s2, strBuff);
-                OffsetBehavior.appendText(s, strBuff);
+                maybeAppend((String[]) this.payload, strBuff);
+                maybeAppend(s2, strBuff);
+                maybeAppend(s, strBuff);
                 return strBuff.toString();
             }
         }
     }
 
     public TextPayload(String prefix, String suffix, String value) {
-        super(22);
+        super(ParsedResultType.TEXT);
         this.kind = 0;
         this.prefix = prefix;
         this.suffix = suffix;
@@ -63,7 +66,7 @@ public final class TextPayload extends OffsetBehavior {
     }
 
     public TextPayload(String[] value, String prefix, String suffix) {
-        super(22);
+        super(ParsedResultType.TEXT);
         this.kind = 1;
         this.payload = value;
         this.prefix = prefix;
