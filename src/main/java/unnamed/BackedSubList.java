@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
@@ -29,7 +31,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 		this.root = root;
 		// Starts with root's modCount; a structural change made elsewhere makes them differ, and
 		// the next checked call throws ConcurrentModificationException.
-		modCount = ObjectArrayList.modCountOf(root);
+		modCount = ObjectArrayList.getModCount(root);
 	}
 
 	public static final int modCountOf(BackedSubList list) {
@@ -108,7 +110,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 			root.insertAllAt(index, current, n);
 		}
 		// Re-read root's array after inserting, since the insert may have replaced it.
-		elements = root.array;
+		elements = root.elements;
 		size += n;
 	}
 	
@@ -122,7 +124,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 			ObjectArrayList shared = ObjectArrayList.EMPTY;
 			root.insertAt(index, v);
 		}
-		elements = root.array;
+		elements = root.elements;
 		++size;
 	}
 
@@ -149,7 +151,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 	}
 	
 	public final void checkForComodification() {
-		if(ObjectArrayList.modCountOf(root) != modCount) {
+		if(ObjectArrayList.getModCount(root) != modCount) {
 			throw new ConcurrentModificationException();
 		}
 	}
@@ -207,7 +209,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 			parent.removeRangeInternal(rangeOffset, rangeLength);
 		} else {
 			ObjectArrayList shared = ObjectArrayList.EMPTY;
-			root.removeRangeInternal(rangeOffset, rangeLength);
+			root.removeRange(rangeOffset, rangeLength);
 		}
 		size -= rangeLength;
 	}
@@ -255,7 +257,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 	public final ListIterator listIterator(int index) {
 		checkForComodification();
 		ListCompanion.checkPositionIndex(index, size);
-		return new BackedListIterator(this, index);
+		return new ListItr(this, index);
 	}
 
 	@Override
@@ -331,7 +333,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 		Object[] collection = elements;
 		int n = size;
 		int start = offset;
-		return ArrayCopies.copyOfRange(collection, start, n + start);
+		return ArraysKt.copyOfRange(collection, start, n + start);
 	}
 	
 	@Override
@@ -348,7 +350,7 @@ public final class BackedSubList extends BaseIndexedList implements RandomAccess
 		if(sizeofArray < n) {
 			result = Arrays.copyOfRange(collection, start, n + start, array.getClass());
 		} else {
-			ArrayCopies.copyInto(collection, array, 0, start, n + start);
+			ArraysKt.copyInto(collection, array, 0, start, n + start);
 			result = array;
 			n = size;
 			if(n < result.length) {

@@ -13,7 +13,7 @@ public abstract class BaseIndexedList extends AbstractList implements List, Inde
      */
     @Override
     public final Object remove(int index) {
-        return getItem(index);
+        return removeAt(index);
     }
 
     @Override
@@ -23,7 +23,7 @@ public abstract class BaseIndexedList extends AbstractList implements List, Inde
 
     public abstract int computeSize();
 
-    public abstract Object getItem(int index);
+    public abstract Object removeAt(int index);
 
     public BaseIndexedList(int i) {
     }

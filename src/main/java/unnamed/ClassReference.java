@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.*;
+
 import java.util.ArrayList;
 
 public final class ClassReference implements JavaClassHolder, ReflectedClass
@@ -10,31 +16,31 @@ public final class ClassReference implements JavaClassHolder, ReflectedClass
     static {
         final Class[] functionClasses = new Class[23];
         int index = 0;
-        functionClasses[0] = FunctionArity0.class;
-        functionClasses[1] = FunctionArity1.class;
-        functionClasses[2] = FunctionArity2.class;
-        functionClasses[3] = FunctionArity3.class;
-        functionClasses[4] = FunctionArity4.class;
-        functionClasses[5] = FunctionArity5.class;
-        functionClasses[6] = FunctionArity6.class;
-        functionClasses[7] = FunctionArity7.class;
-        functionClasses[8] = FunctionArity8.class;
-        functionClasses[9] = FunctionArity9.class;
-        functionClasses[10] = FunctionArity10.class;
-        functionClasses[11] = FunctionArity11.class;
-        functionClasses[12] = FunctionArity12.class;
-        functionClasses[13] = FunctionArity13.class;
-        functionClasses[14] = FunctionArity14.class;
-        functionClasses[15] = FunctionArity15.class;
-        functionClasses[16] = FunctionArity16.class;
-        functionClasses[17] = FunctionArity17.class;
-        functionClasses[18] = FunctionArity18.class;
-        functionClasses[19] = FunctionArity19.class;
-        functionClasses[20] = FunctionArity20.class;
-        functionClasses[21] = FunctionArity21.class;
-        functionClasses[22] = FunctionArity22.class;
-        final Iterable iterable = ArrayExtensions.asIterable(functionClasses);
-        final ArrayList list = new ArrayList<>(CollectionExtensions.collectionSizeOrDefault(iterable, 10));
+        functionClasses[0] = Function0.class;
+        functionClasses[1] = Function1.class;
+        functionClasses[2] = Function2.class;
+        functionClasses[3] = Function3.class;
+        functionClasses[4] = Function4.class;
+        functionClasses[5] = Function5.class;
+        functionClasses[6] = Function6.class;
+        functionClasses[7] = Function7.class;
+        functionClasses[8] = Function8.class;
+        functionClasses[9] = Function9.class;
+        functionClasses[10] = Function10.class;
+        functionClasses[11] = Function11.class;
+        functionClasses[12] = Function12.class;
+        functionClasses[13] = Function13.class;
+        functionClasses[14] = Function14.class;
+        functionClasses[15] = Function15.class;
+        functionClasses[16] = Function16.class;
+        functionClasses[17] = Function17.class;
+        functionClasses[18] = Function18.class;
+        functionClasses[19] = Function19.class;
+        functionClasses[20] = Function20.class;
+        functionClasses[21] = Function21.class;
+        functionClasses[22] = Function22.class;
+        final Iterable iterable = ArraysKt.asIterable(functionClasses);
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (final Object next : iterable) {
             final int nextIndex = index + 1;
             // Guards against int overflow of the index; it cannot trigger with 23 entries.
@@ -43,10 +49,10 @@ public final class ClassReference implements JavaClassHolder, ReflectedClass
             }
             final Class clazz = (Class)next;
             final Integer integer = index;
-            list.add(new ValuePair(clazz, integer));
+            list.add(new Pair(clazz, integer));
             index = nextIndex;
         }
-        MapExtensions.toMap(list);
+        MapsKt.toMap(list);
     }
     
     public ClassReference(final Class type) {
@@ -62,12 +68,12 @@ public final class ClassReference implements JavaClassHolder, ReflectedClass
     public final boolean equals(final Object o) {
         // Equality and hash use the boxed object type, so a primitive class and its wrapper
         // compare equal.
-        return o instanceof ClassReference && CallbackBase.javaObjectType(this).equals(CallbackBase.javaObjectType((JavaClassHolder)o));
+        return o instanceof ClassReference && JavaClassHolder.javaObjectType(this).equals(JavaClassHolder.javaObjectType((JavaClassHolder)o));
     }
     
     @Override
     public final int hashCode() {
-        return CallbackBase.javaObjectType(this).hashCode();
+        return JavaClassHolder.javaObjectType(this).hashCode();
     }
     
     @Override

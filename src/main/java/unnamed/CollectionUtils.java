@@ -59,7 +59,7 @@ public abstract class CollectionUtils extends BaseUtils{
     * Option bits: 2 drops the "[" prefix, 4 drops the "]" postfix, 0x20 ignores transform.
     * Example: elements "a" and 1 give "[a, 1]" with options 0 and "a, 1" with options 6.
     */
-   public static String joinToString(Iterable iterable,Transform transform, int options) {
+   public static String joinToString(Iterable iterable,FunctionInvoker transform, int options) {
       String postfix = "";
       String prefix = (options & 2) != 0 ? "" : "[";
       if ((options & 4) == 0) {

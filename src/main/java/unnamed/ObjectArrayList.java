@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
@@ -29,7 +31,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     public ObjectArrayList(int capacity) {
         super(0);
         if (capacity < 0) {
-            Preconditions.fail("capacity must be non-negative.");
+            Preconditions.failWith("capacity must be non-negative.");
             // This line is not reached, because fail is expected to throw.
             throw null;
         }
@@ -89,7 +91,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     @Override
     public final Object[] toArray() {
         // Copies only the live slots; the spare capacity is not included.
-        return ArrayUtils.copyOfRange(this.elements, 0, this.size);
+        return ArraysKt.copyOfRange(this.elements, 0, this.size);
     }
 
     public final void insertAllAt(int index, Collection collection, int count) {
@@ -124,7 +126,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
             return false;
         }
         for (int index = 0; index < size; index++) {
-            if (!BridgeUtils.areEqual(array[index], list.get(index))) {
+            if (!BridgeUtils.objectsEqual(array[index], list.get(index))) {
                 return false;
             }
         }
@@ -183,7 +185,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         Object[] grown = this.elements;
         // The tail from index onward is shifted right by count before size grows, leaving a gap
         // for the caller to fill.
-        ArrayUtils.copyInto(grown, grown, index + count, index, this.size);
+        ArraysKt.copyInto(grown, grown, index + count, index, this.size);
         this.size += count;
     }
 
@@ -200,7 +202,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         this.modCount++;
         Object[] array = this.elements;
         Object obj = array[index];
-        ArrayUtils.copyInto(array, array, index, index + 1, this.size);
+        ArraysKt.copyInto(array, array, index, index + 1, this.size);
         Object[] shifted = this.elements;
         int last = this.size - 1;
         shifted.getClass();
@@ -217,7 +219,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
             this.modCount++;
         }
         Object[] array = this.elements;
-        ArrayUtils.copyInto(array, array, start, start + count, this.size);
+        ArraysKt.copyInto(array, array, start, start + count, this.size);
         Object[] shifted = this.elements;
         int size = this.size;
         shifted.getClass();
@@ -230,7 +232,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     @Override
     public final int indexOf(Object obj) {
         for (int index = 0; index < this.size; index++) {
-            if (BridgeUtils.areEqual(this.elements[index], obj)) {
+            if (BridgeUtils.objectsEqual(this.elements[index], obj)) {
                 return index;
             }
         }
@@ -250,7 +252,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     @Override
     public final int lastIndexOf(Object obj) {
         for (int index = this.size - 1; index >= 0; index--) {
-            if (BridgeUtils.areEqual(this.elements[index], obj)) {
+            if (BridgeUtils.objectsEqual(this.elements[index], obj)) {
                 return index;
             }
         }
@@ -294,7 +296,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         indexChecks.getClass();
         IndexChecks.checkRangeIndexes(fromIndex, toIndex, size);
         // The sublist shares the backing array and is handed this list as its parent.
-        return new SubList(this.elements, fromIndex, toIndex - fromIndex, null, this);
+        return new BackedSubList(this.elements, fromIndex, toIndex - fromIndex, null, this);
     }
 
     @Override
@@ -305,7 +307,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
             copy.getClass();
             return copy;
         }
-        ArrayUtils.copyInto(this.elements, array, 0, 0, this.size);
+        ArraysKt.copyInto(this.elements, array, 0, 0, this.size);
         int size = this.size;
         if (size < array.length) {
             // When the given array is larger than the list, the slot right after the last element
@@ -355,7 +357,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
             Object[] array = this.elements;
             if (checked >= count) {
                 int removed = count - kept;
-                ArrayUtils.copyInto(array, array, start + kept, count + start, this.size);
+                ArraysKt.copyInto(array, array, start + kept, count + start, this.size);
                 Object[] shifted = this.elements;
                 int size = this.size;
                 shifted.getClass();

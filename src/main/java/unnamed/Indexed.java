@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a list whose elements can be changed by index (BaseIndexedList).
+ */
+public interface Indexed {
+}
