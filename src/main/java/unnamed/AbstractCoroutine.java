@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractCoroutine extends CancellableJob implements Resumable, ScopeProvider {
 
-  public final CoroutineContext coroutineContext;
+  public final TaskContext coroutineContext;
 
   @Override
   public final String cancellationMessage() {
@@ -14,30 +14,30 @@ public abstract class AbstractCoroutine extends CancellableJob implements Resuma
     BridgeUtils.handleCoroutineException(this.coroutineContext, exception);
   }
 
-  public AbstractCoroutine(CoroutineContext parameterContext, boolean initParentJob) {
+  public AbstractCoroutine(TaskContext parameterContext, boolean initParentJob) {
     super(initParentJob);
     // The parent is read from the incoming context before this job is added into coroutineContext.
-    this.attachParent((Stateful) parameterContext.get(ContextKey.STATEFUL));
+    this.attachParent((Stateful) parameterContext.get(ContextKey.job));
     this.coroutineContext = parameterContext.plus(this);
   }
 
   @Override
-  public final CoroutineContext getContext() {
+  public final TaskContext getContext() {
     return this.coroutineContext;
   }
 
   @Override
-  public final CoroutineContext getCoroutineContext() {
+  public final TaskContext getCoroutineContext() {
     return this.coroutineContext;
   }
 
   @Override
   public final void resume(Object result) {
-    Throwable e = ResultUtils.exceptionOf(result);
+    Throwable e = ResultHelpers.exceptionOrNull(result);
     // A failed result is wrapped as CompletedWithException. afterCompletion runs only when
     // tryComplete did not return PENDING.
-    result = tryComplete(e == null ? result : new CompletedWithException(e, false));
-    if (result != AbstractFutureHelper.PENDING) {
+    result = tryComplete(e == null ? result : new FailedState(e, false));
+    if (result != CancellableJob.PENDING) {
       afterCompletion(result);
     }
   }

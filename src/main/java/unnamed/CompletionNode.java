@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class CompletionNode extends ConditionalOp
 {
-    public final JobStateHolder sourceState;
-    public final StateMarker sourceRef;
-    public final ThrowableHandler terminalNode;
-    public NodeHandle nextHandle;
+    public final CancellableJob sourceState;
+    public final Object sourceRef;
+    public final FunctionInvoker terminalNode;
+    public LinkedListNode nextHandle;
 
-    public CompletionNode(ThrowableHandler terminalNode, JobStateHolder sourceState, StateMarker sourceRef)
+    public CompletionNode(FunctionInvoker terminalNode, CancellableJob sourceState, Object sourceRef)
     {
         this.terminalNode = terminalNode;
         this.sourceState = sourceState;
@@ -26,10 +26,10 @@ public final class CompletionNode extends ConditionalOp
         // otherwise nextHandle is restored.
         final boolean setResult = nextNode == null;
 
-        final LinkedNode nextTarget;
-        final LinkedNode resultToSet;
-        LinkedNode target = (LinkedNode) node;
-        LinkedNode current = (LinkedNode) terminalNode;
+        final LinkedListNode nextTarget;
+        final LinkedListNode resultToSet;
+        LinkedListNode target = (LinkedListNode) node;
+        LinkedListNode current = (LinkedListNode) terminalNode;
         if (!setResult) {
             nextTarget = nextHandle;
         }
@@ -38,15 +38,15 @@ public final class CompletionNode extends ConditionalOp
         }
         resultToSet = nextTarget;
         if (resultToSet != null) {
-            final AtomicReferenceFieldUpdater updater = LinkedNode.nextUpdater;
+            final AtomicReferenceFieldUpdater updater = LinkedListNode.NEXT_UPDATER;
             do {
                 // Retries while target still points at this op; if another thread has already
                 // replaced it, the loop gives up without writing.
                 if (updater.compareAndSet(target, this, resultToSet)) {
                     if (setResult)
                     {
-                        final NodeHandle handle = nextHandle;
-                        current.completeAdd(handle);
+                        final LinkedListNode handle = nextHandle;
+                        current.removeNode(handle);
                     }
                     return;
                 }
@@ -55,11 +55,11 @@ public final class CompletionNode extends ConditionalOp
     }
 
     @Override
-    public final OpResult tryCancel(Object node)
+    public final NamedSymbol tryCancel(Object node)
     {
-        LinkedNode target = (LinkedNode) node;
-        JobStateHolder source = sourceState;
+        LinkedListNode target = (LinkedListNode) node;
+        CancellableJob source = sourceState;
         // Null lets the operation proceed; the false marker aborts it when the state has moved on.
-        return source.getState() == this.sourceRef ? null : OpMarkers.CONDITION_FALSE;
+        return source.getState() == this.sourceRef ? null : ConditionalOp.CONDITION_FALSE;
     }
 }

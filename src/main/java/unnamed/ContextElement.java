@@ -5,9 +5,9 @@ package unnamed;
  * removing that key leaves EmptyElementContext.INSTANCE.
  */
 public abstract class ContextElement implements BaseCallback {
-    public final ElementKey key;
+    public final ContextKey key;
 
-    public ContextElement(ElementKey key) {
+    public ContextElement(ContextKey key) {
         this.key = key;
     }
 
@@ -18,22 +18,22 @@ public abstract class ContextElement implements BaseCallback {
     }
 
     @Override
-    public BaseCallback get(ElementKey key) {
-        return Equality.areEqual(getKey(), key) ? this : null;
+    public BaseCallback get(ContextKey key) {
+        return BridgeUtils.objectsEqual(getKey(), key) ? this : null;
     }
 
     @Override
-    public ElementKey getKey() {
+    public ContextKey getKey() {
         return this.key;
     }
 
     @Override
-    public ElementContext minusKey(ElementKey key) {
-        return Equality.areEqual(getKey(), key) ? EmptyElementContext.INSTANCE : this;
+    public TaskContext minusKey(ContextKey key) {
+        return BridgeUtils.objectsEqual(getKey(), key) ? EmptyElementContext.INSTANCE : this;
     }
 
     @Override
-    public ElementContext plus(ElementContext context) {
-        return OffsetBehavior.combine(this, context);
+    public TaskContext plus(TaskContext context) {
+        return TaskContext.combine(this, context);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.function.BiFunction;
-
 /**
  * The folds BridgeUtils runs over a context (TaskContext.fold) to find the elements that set
  * thread-local state while a continuation runs: countFold counts them, findFold finds the one,
@@ -10,9 +8,9 @@ import java.util.function.BiFunction;
  * found and nothing saved.
  */
 public final class ContextFolds {
-    public static final BiFunction<Object, Object, Object> countFold = (count, element) -> count;
-    public static final BiFunction<Object, Object, Object> findFold = (found, element) -> found;
-    public static final BiFunction<Object, Object, Object> threadElementFold = (state, element) -> state;
+    public static final BlockFunction countFold = (count, element) -> count;
+    public static final BlockFunction findFold = (found, element) -> found;
+    public static final BlockFunction threadElementFold = (state, element) -> state;
 
     private ContextFolds() {
     }

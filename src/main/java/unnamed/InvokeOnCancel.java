@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts a ContextAvailableCallback to a one-argument function; the argument must be a Throwable
+ * Adapts a cancellation handler (a one-argument function) to Kotlin's Function1; the argument must be a Throwable
  * or null, and the result is always UNIT.
  */
-public final class InvokeOnCancel implements Function1Type, FunctionInvoker {
-	public final ContextAvailableCallback function;
+public final class InvokeOnCancel implements Function1, FunctionInvoker {
+	public final FunctionInvoker function;
 
-	public InvokeOnCancel(ContextAvailableCallback function) {
+	public InvokeOnCancel(FunctionInvoker function) {
 		this.function = function;
 	}
 
@@ -15,11 +17,11 @@ public final class InvokeOnCancel implements Function1Type, FunctionInvoker {
 	public final Object invoke(Object other) {
 		Throwable cause = (Throwable) other;
 		this.function.invoke((Object) cause);
-		return AnimatorConstants.UNIT;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
 	public final String toString() {
-		return "InvokeOnCancel[@" + BitmapUtil.hexHash(this) + "]";
+		return "InvokeOnCancel[@" + IdentityHashes.hexAddress(this) + "]";
 	}
 }

@@ -35,9 +35,9 @@ public final class JobCancellationException extends CancellationException {
         if (other == this) return true;
         if (other instanceof JobCancellationException) {
             JobCancellationException o = (JobCancellationException) other;
-            return BridgeUtils.areEqual(o.getMessage(), getMessage()) &&
-                    BridgeUtils.areEqual(o.job, job) &&
-                    BridgeUtils.areEqual(o.getCause(), getCause());
+            return BridgeUtils.objectsEqual(o.getMessage(), getMessage()) &&
+                    BridgeUtils.objectsEqual(o.job, job) &&
+                    BridgeUtils.objectsEqual(o.getCause(), getCause());
         }
         return false;
     }

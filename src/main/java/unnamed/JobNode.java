@@ -1,39 +1,41 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * A node whose owning job must be set before dispose or toString, or getJob throws.
  */
-public abstract class JobNode extends x40 implements qp, b00, mx {
-   public v10 job;
+public abstract class JobNode extends LinkedListNode implements DisposableHandle, Incomplete, FunctionInvoker {
+   public CancellableJob job;
 
    public abstract void onCancellation(Throwable cause);
 
    @Override
-   public final boolean a() {
+   public final boolean isActive() {
       return true;
    }
 
    @Override
-   public final s90 d() {
+   public final LinkedListNode getList() {
       return null;
    }
 
    /**
-    * Swaps the job's state from this node to bm0.o, and only while this node is the whole state.
-    * If the state is another b00 with a non-null d(), l() is called instead.
+    * Swaps the job's state from this node to CancellableJob.EMPTY_ACTIVE, and only while this node is the whole state.
+    * If the state is another Incomplete with a non-null getList(), markRemoved() is called instead.
     */
    @Override
    public final void dispose() {
-      v10 owner = this.getJob();
+      CancellableJob owner = this.getJob();
 
       while(true) {
-         Object state = owner.r();
+         Object state = owner.getState();
          if (!(state instanceof JobNode)) {
-            if (state instanceof b00) {
-               if (((b00)state).d() != null) {
-                  this.l();
+            if (state instanceof Incomplete) {
+               if (((Incomplete)state).getList() != null) {
+                  this.markRemoved();
                }
             }
 
@@ -44,10 +46,10 @@ public abstract class JobNode extends x40 implements qp, b00, mx {
             return;
          }
 
-         AtomicReferenceFieldUpdater updater = v10.f;
-         ms removedState;
+         AtomicReferenceFieldUpdater updater = CancellableJob.STATE;
+         Object removedState;
          do {
-            removedState = bm0.o;
+            removedState = CancellableJob.EMPTY_ACTIVE;
             if (updater.compareAndSet(owner, state, removedState)) {
                return;
             }
@@ -55,19 +57,19 @@ public abstract class JobNode extends x40 implements qp, b00, mx {
       }
    }
 
-   public final v10 getJob() {
-      v10 current = this.job;
+   public final CancellableJob getJob() {
+      CancellableJob current = this.job;
       if (current != null) {
          return current;
       } else {
-         dk error = new dk("lateinit property job has not been initialized");
-         y00.K(error, y00.class.getName());
+         kotlin.UninitializedPropertyAccessException error = new kotlin.UninitializedPropertyAccessException("lateinit property job has not been initialized");
+         BridgeUtils.trimStackTraceAbove(error, JobNode.class.getName());
          throw error;
       }
    }
 
    @Override
    public final String toString() {
-      return this.getClass().getSimpleName() + '@' + nn.L(this) + "[job@" + nn.L(getJob()) + ']';
+      return this.getClass().getSimpleName() + '@' + IdentityHashes.hexAddress(this) + "[job@" + IdentityHashes.hexAddress(getJob()) + ']';
    }
 }

@@ -219,7 +219,7 @@ public class LinkedListNode {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder();
-      builder.append(new NodeDescriptor(this));
+      builder.append(getClass().getSimpleName());
       builder.append('@');
       builder.append(IdentityHashes.hexAddress(this));
       return builder.toString();

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class LockFreeRingBuffer {
-    public static final SentinelMarker removedSentinel;
+    public static final NamedSymbol removedSentinel;
 
     private volatile Object _next;
     public final int capacity;
@@ -258,7 +258,7 @@ public final class LockFreeRingBuffer {
     }
 
     static {
-        removedSentinel = new SentinelMarker("REMOVE_FROZEN", 1);
+        removedSentinel = new NamedSymbol("REMOVE_FROZEN", 1);
         nextUpdater = AtomicReferenceFieldUpdater.newUpdater(LockFreeRingBuffer.class, Object.class, "_next");
         stateUpdater = AtomicLongFieldUpdater.newUpdater(LockFreeRingBuffer.class, "_state");
     }

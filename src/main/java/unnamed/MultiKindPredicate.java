@@ -19,7 +19,7 @@ public final class MultiKindPredicate implements Predicate {
   @Override
   public final Predicate and(Predicate supp) {
     int kind = this.kind;
-    return PredicateDefaults.and(this, supp);
+    return PredicateUtils.andPredicates(this, supp);
   }
 
 
@@ -46,7 +46,7 @@ public final class MultiKindPredicate implements Predicate {
   @Override
   public final Predicate or(Predicate predicate) {
     int kind = this.kind;
-    return PredicateDefaults.or(this, predicate);
+    return PredicateUtils.orPredicates(this, predicate);
   }
 
     /**

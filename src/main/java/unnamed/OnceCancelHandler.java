@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 public final class OnceCancelHandler extends CancelHandler {
     private volatile int _invoked;
 
-    public final ThrowableHandler handler;
+    public final FunctionInvoker handler;
 
     public static final AtomicIntegerFieldUpdater INVOKED_UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(OnceCancelHandler.class, "_invoked");
 
-    public OnceCancelHandler(ThrowableHandler throwableHandler) {
+    public OnceCancelHandler(FunctionInvoker throwableHandler) {
         this.handler = throwableHandler;
         this._invoked = 0;
     }
@@ -22,7 +22,7 @@ public final class OnceCancelHandler extends CancelHandler {
     @Override
     public final Object invoke(Object obj) {
         onCancellation((Throwable) obj);
-        return ContextKey.DONE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

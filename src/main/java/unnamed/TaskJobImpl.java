@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * A TaskJob that can tell why it stopped.
  */
-public abstract class TaskJobImpl implements TaskJob {
+public interface TaskJobImpl extends TaskJob {
     /** The exception that says why the job is not active; asked only once isActive is false. */
-    public abstract CancellationException cancellationException();
+    CancellationException cancellationException();
 }
