@@ -8,6 +8,8 @@ public class ContextKey {
     public static final ContextKey job = new ContextKey(1);
     /** The ExceptionHandler for exceptions nobody else handles. */
     public static final ContextKey exceptionHandler = new ContextKey(2);
+    /** The TaskDispatcher that runs the context's continuations. */
+    public static final ContextKey dispatcher = new ContextKey(3);
 
     public final int id;
 

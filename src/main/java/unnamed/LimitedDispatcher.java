@@ -4,25 +4,25 @@ package unnamed;
  * Runs queued tasks on dispatcher with at most parallelism workers at once. This object is the
  * Runnable each worker runs.
  */
-public final class LimitedDispatcher extends jm implements Runnable, qo {
+public final class LimitedDispatcher extends TaskDispatcher implements Runnable, Delay {
    /**
     * Changed only under lock. Volatile so dispatch can pre-check without locking.
     */
    private volatile int runningWorkers;
-   public final jm dispatcher;
+   public final TaskDispatcher dispatcher;
    public final int parallelism;
-   public final y40 queue;
+   public final LockFreeTaskQueue queue;
    public final Object lock;
 
-   public LimitedDispatcher(jm dispatcher, int parallelism) {
+   public LimitedDispatcher(TaskDispatcher dispatcher, int parallelism) {
       this.dispatcher = dispatcher;
       this.parallelism = parallelism;
-      if ((dispatcher instanceof qo ? (qo)dispatcher : null) == null) {
+      if ((dispatcher instanceof Delay ? (Delay)dispatcher : null) == null) {
          // reads the default delay when the dispatcher provides none
-         int defaultDelay = eo.a;
+         int defaultDelay = Delay.DEFAULT;
       }
 
-      this.queue = new y40();
+      this.queue = new LockFreeTaskQueue();
       this.lock = new Object();
    }
 
@@ -39,10 +39,10 @@ public final class LimitedDispatcher extends jm implements Runnable, qo {
    }
 
    @Override
-   public final void dispatch(gm context, Runnable block) {
+   public final void dispatch(TaskContext context, Runnable block) {
       // Enqueue before taking a slot, so a worker about to exit still finds the task when it
       // re-checks the queue under the lock.
-      this.queue.a(block);
+      this.queue.addTask(block);
       if (this.runningWorkers < this.parallelism) {
          if (this.tryAcquireWorker()) {
             this.dispatcher.dispatch(this, this);
@@ -53,8 +53,8 @@ public final class LimitedDispatcher extends jm implements Runnable, qo {
    }
 
    @Override
-   public final void dispatchYield(gm context, Runnable block) {
-      this.queue.a(block);
+   public final void dispatchYield(TaskContext context, Runnable block) {
+      this.queue.addTask(block);
       if (this.runningWorkers >= this.parallelism) {
          return;
       }
@@ -66,8 +66,8 @@ public final class LimitedDispatcher extends jm implements Runnable, qo {
    }
 
    @Override
-   public final jm limitedParallelism(int requested) {
-      nn.r(requested);
+   public final TaskDispatcher limitedParallelism(int requested) {
+      TaskDispatcher.checkParallelism(requested);
       // Asking for at least the current parallelism returns this same dispatcher.
       return requested >= this.parallelism ? this : super.limitedParallelism(requested);
    }
@@ -78,7 +78,7 @@ public final class LimitedDispatcher extends jm implements Runnable, qo {
          int processed = 0;
 
          while(true) {
-            Runnable task = (Runnable)this.queue.d();
+            Runnable task = (Runnable)this.queue.removeFirst();
             if (task == null) {
                break;
             }
@@ -86,8 +86,8 @@ public final class LimitedDispatcher extends jm implements Runnable, qo {
             try {
                task.run();
             } catch (Throwable e) {
-               // A failing task is passed to y00.s and the loop continues with the next task.
-               y00.s(ns.f, e);
+               // A failing task is passed to BridgeUtils.handleCoroutineException and the loop continues with the next task.
+               BridgeUtils.handleCoroutineException(EmptyElementContext.INSTANCE, e);
             }
 
             // after a batch of tasks, hand the worker back to the underlying dispatcher if it wants it
@@ -101,7 +101,7 @@ public final class LimitedDispatcher extends jm implements Runnable, qo {
          // is either picked up here or finds a free slot.
          synchronized(this.lock) {
             --this.runningWorkers;
-            if (this.queue.c() == 0) {
+            if (this.queue.size() == 0) {
                return;
             }
 

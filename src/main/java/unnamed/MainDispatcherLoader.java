@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
@@ -29,36 +34,36 @@ public abstract class MainDispatcherLoader {
         }
         Iterator factories;
         try {
-            // The list holds exactly one MainDispatcherFactory.
-            factories = Arrays.asList(new MainDispatcherFactory[]{new MainDispatcherFactory()}).iterator();
+            // The list holds exactly one AndroidDispatcherFactory.
+            factories = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             // Construction failures are rethrown as ServiceConfigurationError, the error type
             // ServiceLoader uses.
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
         factories.getClass();
-        IteratorSequence sequence = new IteratorSequence(factories, 1);
-        Iterator candidates = Sequences.toList(new OnceSequence(sequence)).iterator();
+        kotlin.sequences.Sequence sequence = SequencesKt.asSequence(factories);
+        Iterator candidates = SequencesKt.toList(SequencesKt.constrainOnce(sequence)).iterator();
         // The first candidate wins; any later ones are only iterated, never compared or chosen.
         if (candidates.hasNext()) {
             factory = candidates.next();
             if (candidates.hasNext()) {
-                ((MainDispatcherFactory) factory).getClass();
+                ((AndroidDispatcherFactory) factory).getClass();
                 do {
-                    ((MainDispatcherFactory) candidates.next()).getClass();
+                    ((AndroidDispatcherFactory) candidates.next()).getClass();
                 } while (candidates.hasNext());
             }
         }
-        // Without a factory or a main looper, Checks.fail reports the cause and null is returned
+        // Without a factory or a main looper, PaddingInsetsListener.fail reports the cause and null is returned
         // after it.
-        if ((MainDispatcherFactory) factory != null) {
+        if ((AndroidDispatcherFactory) factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                return new MainDispatcher(AsyncHandlers.create(mainLooper), false);
+                return new MainDispatcher(HandlerCompat.createAsync(mainLooper), false);
             }
-            Checks.fail("The main looper is not available");
+            PaddingInsetsListener.fail("The main looper is not available");
         } else {
-            Checks.fail("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            PaddingInsetsListener.fail("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         return null;
     }

@@ -3,7 +3,7 @@ package unnamed;
 public final class SuspendLambdaImpl extends ContinuationImpl {
     public int label;
     public final BlockFunction block;
-    public final Continuation receiver;
+    public final Resumable receiver;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -14,13 +14,13 @@ public final class SuspendLambdaImpl extends ContinuationImpl {
                 // The label advances before invoking, so a resume after suspension lands in case
                 // 1.
                 this.label = 1;
-                BitmapUtil.throwOnFailure(result);
+                ResultHelpers.throwOnFailure(result);
                 BlockFunction block = this.block;
-                AbstractFutureHelper.checkFunction(block);
+                java.util.Objects.requireNonNull(block);
                 return block.invoke(this.receiver, this);
             case 1:
                 this.label = 2;
-                BitmapUtil.throwOnFailure(result);
+                ResultHelpers.throwOnFailure(result);
                 return result;
             default:
                 PaddingInsetsListener.fail("This coroutine had already completed");
@@ -28,7 +28,7 @@ public final class SuspendLambdaImpl extends ContinuationImpl {
         }
     }
 
-    public SuspendLambdaImpl(Continuation completion, CoroutineContext context, BlockFunction block, Continuation receiver) {
+    public SuspendLambdaImpl(Resumable completion, TaskContext context, BlockFunction block, Resumable receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;

@@ -9,11 +9,14 @@ import androidx.core.view.ViewGroupKt;
 import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+
 /**
  * Single-argument function whose behaviour depends on kind; kindZero to kindNine are shared
  * instances, one per kind.
  */
-public final class ViewLookupFunction extends LambdaBase implements FunctionInvoker
+public final class ViewLookupFunction extends Lambda implements FunctionInvoker
 {
 	public static final ViewLookupFunction kindZero = new ViewLookupFunction(1, 0);
 	public static final ViewLookupFunction kindOne = new ViewLookupFunction(1, 1);
@@ -39,19 +42,19 @@ public final class ViewLookupFunction extends LambdaBase implements FunctionInvo
 		boolean b;
 		switch(kind) {
 			case 0:
-				// Kinds 0 and 1 ignore the animator and return AnimatorConstants.INSTANCE.
+				// Kinds 0 and 1 ignore the animator and return kotlin.Unit.INSTANCE.
 				Animator animator = (Animator)input;
-				return AnimatorConstants.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				Animator animator_2 = (Animator)input;
-				return AnimatorConstants.INSTANCE;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				BaseCallback runnable = (BaseCallback)input;
-				// Returns the input when it is a jm, otherwise null.
-				b = runnable instanceof jm ? true : false;
+				// Returns the input when it is a TaskDispatcher, otherwise null.
+				b = runnable instanceof TaskDispatcher ? true : false;
 				Object dispatcher = null;
 				if(b) {
-					dispatcher = (jm)runnable;
+					dispatcher = (TaskDispatcher)runnable;
 				}
 
 				return dispatcher;
@@ -70,9 +73,9 @@ public final class ViewLookupFunction extends LambdaBase implements FunctionInvo
 
 				Object children = null;
 				if(group != null) {
-					ViewSequence viewSequence = (ViewSequence)ViewGroupKt.getChildren((ViewGroup)group);
+					Sequence viewSequence = (Sequence)ViewGroupKt.getChildren((ViewGroup)group);
 					if(viewSequence != null) {
-						children = ((ViewSequence)(ViewSequence)viewSequence).iterator();
+						children = ((Sequence)(Sequence)viewSequence).iterator();
 					}
 				}
 
