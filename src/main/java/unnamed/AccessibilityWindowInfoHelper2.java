@@ -23,6 +23,7 @@ public abstract class AccessibilityWindowInfoHelper2 {
 
     @DoNotInline
     public static AccessibilityNodeInfoCompat getRootNode(Object info, int displayId) {
-        return AccessibilityNodeInfoCompat.e(((AccessibilityWindowInfo)info).getRoot(displayId));
+        android.view.accessibility.AccessibilityNodeInfo root = ((AccessibilityWindowInfo)info).getRoot(displayId);
+        return root == null ? null : AccessibilityNodeInfoCompat.wrap(root);
     }
 }

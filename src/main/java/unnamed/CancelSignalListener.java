@@ -24,7 +24,7 @@ public final class CancelSignalListener implements CancellationSignal.OnCancelLi
         // outside the lock.
         listener.consumer = null;
         listener.locationManager.removeUpdates(listener);
-        MultiTaskRunnable timeoutRunnable = listener.timeoutRunnable;
+        Runnable timeoutRunnable = listener.timeoutRunnable;
         if (timeoutRunnable != null) {
             listener.timeoutHandler.removeCallbacks(timeoutRunnable);
             listener.timeoutRunnable = null;

@@ -4,11 +4,11 @@ import java.util.concurrent.Executor;
 
 public final class GnssStatusDispatcher implements Runnable
 {
-    public final androidx.core.location.e callbackHolder;
+    public final GnssStatusRegistration callbackHolder;
     public final Executor executor;
     public final int mode;
 
-    public GnssStatusDispatcher(androidx.core.location.e callbackHolder, Executor executor, int mode)
+    public GnssStatusDispatcher(GnssStatusRegistration callbackHolder, Executor executor, int mode)
     {
         this.mode = mode;
         this.callbackHolder = callbackHolder;
@@ -23,14 +23,14 @@ public final class GnssStatusDispatcher implements Runnable
         switch (mode)
         {
             case 0:
-                final androidx.core.location.e holder = this.callbackHolder;
-                final var currentExecutor = holder.b;
-                if (currentExecutor == this.executor) holder.a.onStopped();
+                final GnssStatusRegistration holder = this.callbackHolder;
+                final var currentExecutor = holder.executor;
+                if (currentExecutor == this.executor) holder.callback.onStopped();
                 break;
             default:
-                        final androidx.core.location.e holder2 = this.callbackHolder;
-                        final var currentExecutor2 = holder2.b;
-                        if (currentExecutor2 == this.executor) holder2.a.onStarted();
+                        final GnssStatusRegistration holder2 = this.callbackHolder;
+                        final var currentExecutor2 = holder2.executor;
+                        if (currentExecutor2 == this.executor) holder2.callback.onStarted();
         }
     }
 }

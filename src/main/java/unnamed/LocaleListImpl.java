@@ -19,7 +19,7 @@ public final class LocaleListImpl implements LocaleList2 {
     public static final Locale AR_XB = new Locale("ar", "XB");
 
     static {
-        LocaleListCompat.a("en-Latn");
+        Locale.forLanguageTag("en-Latn");
     }
 
     /**
@@ -94,7 +94,7 @@ public final class LocaleListImpl implements LocaleList2 {
         }
         int best = Integer.MAX_VALUE;
         for (String forLanguageTag : tagList) {
-            Locale wanted = LocaleListCompat.a(forLanguageTag);
+            Locale wanted = Locale.forLanguageTag(forLanguageTag);
             int i2 = 0;
             while (true) {
                 if (i2 >= this.locales.length) {

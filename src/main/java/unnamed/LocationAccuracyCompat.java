@@ -39,10 +39,10 @@ public abstract class LocationAccuracyCompat {
     @DoNotInline
     public static void clearBearingAccuracyValid(Location location) {
         try {
-            // The byte read through LocationCompat.b() is ANDed with the complement of
-            // LocationCompat.c(), so only those bits are cleared. For example, 0b0111 with mask
+            // The byte read through LocationFields.fieldsMask() is ANDed with the complement of
+            // LocationFields.bearingAccuracyMask(), so only those bits are cleared. For example, 0b0111 with mask
             // 0b0010 becomes 0b0101.
-            LocationCompat.b().setByte(location, (byte) (LocationCompat.b().getByte(location) & (~LocationCompat.c())));
+            LocationFields.fieldsMask().setByte(location, (byte) (LocationFields.fieldsMask().getByte(location) & (~LocationFields.bearingAccuracyMask())));
         } catch (NoSuchFieldException e) {
             NoSuchFieldError exception = new NoSuchFieldError();
             exception.initCause(e);
@@ -57,7 +57,7 @@ public abstract class LocationAccuracyCompat {
     @DoNotInline
     public static void clearSpeedAccuracyValid(Location location) {
         try {
-            LocationCompat.b().setByte(location, (byte) (LocationCompat.b().getByte(location) & (~LocationCompat.d())));
+            LocationFields.fieldsMask().setByte(location, (byte) (LocationFields.fieldsMask().getByte(location) & (~LocationFields.speedAccuracyMask())));
         } catch (NoSuchFieldException e) {
             NoSuchFieldError error = new NoSuchFieldError();
             error.initCause(e);
@@ -72,7 +72,7 @@ public abstract class LocationAccuracyCompat {
     @DoNotInline
     public static void clearVerticalAccuracyValid(Location location) {
         try {
-            LocationCompat.b().setByte(location, (byte) (LocationCompat.b().getByte(location) & (~LocationCompat.e())));
+            LocationFields.fieldsMask().setByte(location, (byte) (LocationFields.fieldsMask().getByte(location) & (~LocationFields.verticalAccuracyMask())));
         } catch (NoSuchFieldException | IllegalAccessException e) {
             IllegalAccessError error2 = new IllegalAccessError();
             error2.initCause(e);

@@ -26,9 +26,9 @@ public final class LocationCallbackRunnable implements Runnable {
         Consumer consumer = this.consumer;
         switch (i) {
             case 0:
-                // Reading a static field of LocationManagerCompat ensures that class is
-                // initialised before delivery; the value itself is discarded.
-                Class<?> cls = LocationManagerCompat.a_2;
+                // Names LocationManagerCompat, the class these deliveries serve; the value itself is
+                // discarded.
+                Class<?> cls = LocationManagerCompat.class;
                 consumer.accept(location);
                 return;
             default:

@@ -8,12 +8,12 @@ import java.util.concurrent.Executor;
  */
 public final class LocationCallbackRunner implements Runnable {
 
-    public final androidx.core.location.d registration;
+    public final GnssStatusRegistration registration;
     public final Executor executor;
 
     public final int kind;
 
-    public LocationCallbackRunner(androidx.core.location.d registration, Executor executor, int kind) {
+    public LocationCallbackRunner(GnssStatusRegistration registration, Executor executor, int kind) {
         this.kind = kind;
         this.registration = registration;
         this.executor = executor;
@@ -25,15 +25,15 @@ public final class LocationCallbackRunner implements Runnable {
             //调用onStarted方法的情况
             case 0: {
                 // A registration moved to a different executor makes this queued run a no-op.
-                if (registration.c == executor) {
-                    registration.b.onStarted();
+                if (registration.executor == executor) {
+                    registration.callback.onStarted();
                 }
                 break;
             }
             //调用onStopped方法的情况
             default: {
-                if (registration.c == executor) {
-                    registration.b.onStopped();
+                if (registration.executor == executor) {
+                    registration.callback.onStopped();
                 }
                 break;
             }

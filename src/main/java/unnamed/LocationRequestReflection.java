@@ -40,12 +40,12 @@ public abstract class LocationRequestReflection {
             // A null request registers nothing and ends in a false return.
             LocationRequest locationRequest = locationRequestCompat.toLocationRequest(string);
             if (locationRequest != null) {
-                // The invoke and the LocationManagerCompat.c call happen under one hold of
-                // LocationManagerCompat.d.
-                synchronized (LocationManagerCompat.d) {
+                // The invoke and the ProviderHolder.register call happen under one hold of
+                // ProviderHolder.REGISTERED.
+                synchronized (ProviderHolder.REGISTERED) {
                     // Updates always go to the main looper, whatever thread calls this.
                     requestLocationUpdatesMethod.invoke(locationManager, locationRequest, providerHolder, Looper.getMainLooper());
-                    LocationManagerCompat.c(locationManager, providerHolder);
+                    ProviderHolder.register(locationManager, providerHolder);
                     return true;
                 }
             }

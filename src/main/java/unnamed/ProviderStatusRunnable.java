@@ -22,7 +22,7 @@ public final class ProviderStatusRunnable implements Runnable {
                 // callback is delivered.
                 ProviderListenerPair providerListenerPair = providerHolder.provider;
                 if (providerListenerPair != null) {
-                    providerListenerPair.listener.onProviderEnabled(str);
+                    providerListenerPair.mListener.onProviderEnabled(str);
                     return;
                 }
                 return;
@@ -31,7 +31,7 @@ public final class ProviderStatusRunnable implements Runnable {
                 String str2 = this.provider;
                 ProviderListenerPair providerListenerPair2 = providerHolder2.provider;
                 if (providerListenerPair2 != null) {
-                    providerListenerPair2.listener.onProviderDisabled(str2);
+                    providerListenerPair2.mListener.onProviderDisabled(str2);
                     return;
                 }
                 return;

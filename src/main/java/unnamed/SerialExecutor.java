@@ -9,12 +9,12 @@ import java.util.concurrent.Executor;
  */
 public final class SerialExecutor
 implements Executor {
-    public final TaskExecutor executor;
+    public final Executor executor;
     public final Object lock;
     public final ArrayDeque tasks;
     public Runnable active;
 
-    public SerialExecutor(TaskExecutor executor) {
+    public SerialExecutor(Executor executor) {
         this.lock = new Object();
         this.tasks = new ArrayDeque();
         this.executor = executor;

@@ -25,8 +25,8 @@ public final class StatusChangedTask implements Runnable {
         Bundle extras = this.extras;
         // The listener is read when run, not when built. If it is cleared in between, the status
         // change is dropped.
-        ProviderListenerPair pair = owner.listenerPair;
+        ProviderListenerPair pair = owner.provider;
         if (pair == null) return;
-        pair.listener.onStatusChanged(statusKey, statusCode, extras);
+        pair.mListener.onStatusChanged(statusKey, statusCode, extras);
     }
 }

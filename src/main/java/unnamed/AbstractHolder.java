@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of holder classes (BaseHolder).
+ */
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A contract type; ExtendedContract is one kind of it.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result a CancellableResultSource hands out.
+ */
+public final class Result {
+}
