@@ -10,13 +10,13 @@ public interface ClipDataSource {
 
     ClipDescription getDescription();
 
-    Uri getDataUri();
+    Uri getContentUri();
 
     Uri getLinkUri();
 
     Object getContent();
 
-    void release();
+    void requestPermission();
 
-    void clearData();
+    void releasePermission();
 }
