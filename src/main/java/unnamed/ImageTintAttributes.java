@@ -33,8 +33,8 @@ public final class ImageTintAttributes extends ImageAttrsBase {
       // resource reference.
       if (resourceId > 0) {
          String resourceTypeName = imageView.getResources().getResourceTypeName(resourceId);
-         if (pl.droidsonroids.gif.f.a.contains(resourceTypeName)
-               && !pl.droidsonroids.gif.f.c(imageView, backgroundFlag, resourceId)) {
+         if (GifResources.SUPPORTED_TYPES.contains(resourceTypeName)
+               && !GifResources.setResource(imageView, backgroundFlag, resourceId)) {
             return resourceId;
          }
       }
