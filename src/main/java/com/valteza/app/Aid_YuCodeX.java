@@ -4664,7 +4664,7 @@ public class Aid_YuCodeX {
 
     public void loadso(String str){
         // The whole argument text is evaluated as one string and not split.
-        System.loadLibrary(evalString(str));
+        System.loadLibrary(evalString(getArgs(str)));
     }
 
     /**

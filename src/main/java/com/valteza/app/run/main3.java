@@ -11,6 +11,7 @@ import com.valteza.app.Aid_javaCode;
 
 import bsh.EvalError;
 import top.lsjt.xy.R;
+import unnamed.AbstractFutureHelper;
 import unnamed.EventDispatcher;
 
 /**
@@ -37,9 +38,18 @@ public class main3 extends iActivity {
         } catch (EvalError e) {
             e.printStackTrace();
         }
-        if (javaj.loadFile(fileName)) {
-            javaj.callEvent("loading");
+        String script = readInterface(fileName);
+        if (script == null) {
+            return;
         }
+        try {
+            javaj.eval(script);
+        } catch (EvalError e) {
+            e.printStackTrace();
+            AbstractFutureHelper.showMessage(this, "JavaErr：\n" + e);
+            return;
+        }
+        javaj.callEvent("loading");
     }
 
     @Override
