@@ -5,6 +5,7 @@ package org.keplerproject.luajava;
 import org.luaj.vm2.Globals;
 import org.luaj.vm2.LoadState;
 import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.compiler.LuaC;
@@ -14,13 +15,20 @@ import org.luaj.vm2.lib.PackageLib;
 import org.luaj.vm2.lib.StringLib;
 import org.luaj.vm2.lib.TableLib;
 import org.luaj.vm2.lib.jse.CoerceJavaToLua;
+import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 import org.luaj.vm2.lib.jse.JseBaseLib;
 import org.luaj.vm2.lib.jse.JseIoLib;
 import org.luaj.vm2.lib.jse.JseMathLib;
 import org.luaj.vm2.lib.jse.JseOsLib;
 import org.luaj.vm2.lib.jse.LuajavaLib;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * One Lua state. Type codes are Lua's: -1 none, 0 nil, 1 boolean, 2 light userdata, 3 number,
@@ -28,6 +36,13 @@ import java.util.ArrayList;
  * or from -1 at the top; an index outside the stack reads as "none".
  */
 public class LuaState {
+    /** Every live state; a Lua value handed to Java belongs to the one whose lock is held. */
+    private static final Set<LuaState> STATES = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    static {
+        passLuaObjects();
+    }
+
     /** The LuaJ globals of this state: the global table, the loaders and the compiler. */
     public final Globals globals;
     private final ArrayList<LuaValue> stack = new ArrayList<>();
@@ -36,6 +51,56 @@ public class LuaState {
         globals = new Globals();
         LoadState.install(globals);
         LuaC.install(globals);
+        STATES.add(this);
+    }
+
+    /**
+     * Teaches LuaJ's Java calls what LuaJava does: a Lua function or table (or nil) passed to a
+     * Java parameter of type LuaObject arrives as a LuaObject of the running state, so Java code
+     * such as a listener can call it back later. LuaJ keeps its coercions by target class in a
+     * package-private table whose entries implement a package-private interface.
+     */
+    @SuppressWarnings("unchecked")
+    private static void passLuaObjects() {
+        try {
+            Class<?> coercion = Class.forName("org.luaj.vm2.lib.jse.CoerceLuaToJava$Coercion", false, CoerceLuaToJava.class.getClassLoader());
+            Field table = CoerceLuaToJava.class.getDeclaredField("COERCIONS");
+            table.setAccessible(true);
+            Object toLuaObject = Proxy.newProxyInstance(coercion.getClassLoader(), new Class<?>[]{coercion}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "score": {
+                        // LuaJ's scores: 0 an exact fit, 0x10 nil, 0x100 the wrong type.
+                        LuaValue value = (LuaValue) args[0];
+                        return value.isfunction() || value.istable() ? 0 : value.isnil() ? 0x10 : 0x100;
+                    }
+                    case "coerce": {
+                        LuaValue value = (LuaValue) args[0];
+                        return value.isnil() ? null : new LuaObject(running(), value);
+                    }
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "equals":
+                        return proxy == args[0];
+                    default:
+                        return "LuaObjectCoercion";
+                }
+            });
+            ((Map<Object, Object>) table.get(null)).put(LuaObject.class, toLuaObject);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** The state whose code this thread is running: every entry into Lua holds its state's lock. */
+    private static LuaState running() {
+        synchronized (STATES) {
+            for (LuaState state : STATES) {
+                if (Thread.holdsLock(state)) {
+                    return state;
+                }
+            }
+        }
+        throw new LuaError("no Lua state is running on this thread");
     }
 
     /** Opens the standard libraries and luajava, which lets scripts reach Java classes. */
