@@ -22,6 +22,7 @@ import java.util.HashMap;
  *
  * <p>After each entry the listener gets resultStatus(index, result, title); when the batch is
  * done, complete(count started, message). title and message are the script's two code blocks.
+ * The batch starts with refresh(), once the listener and blocks are given.
  */
 public final class DownloadTask {
     private static final int DEFAULT_THREADS = 3;
@@ -93,9 +94,6 @@ public final class DownloadTask {
                     }
                 }
             }
-        }
-        if (!items.isEmpty()) {
-            refresh();
         }
     }
 

@@ -3809,6 +3809,7 @@ public class Aid_YuCodeX {
             
             DownloadStatusListener listener = new DownloadStatusListener(this, 1);
             task.listener = listener;
+            if (!task.items.isEmpty()) task.refresh();
         }
     }
 

@@ -76,7 +76,7 @@ public class NetworkTest extends ProgramTest {
     }
 
     /**
-     * /login sets a cookie; /echo answers "method|body|referer|user:password|cookie"; /file.txt
+     * /login sets a cookie; /echo answers "method|body|referer|user:password|cookie|x-extra"; /file.txt
      * and /more.txt are files; /page.html a list; anything else is a 404.
      */
     private void handle(HttpExchange exchange) throws IOException {
@@ -98,9 +98,13 @@ public class NetworkTest extends ProgramTest {
                 String user = auth == null ? "-" : new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8);
                 body = exchange.getRequestMethod() + "|" + new String(request, StandardCharsets.UTF_8) + "|"
                         + exchange.getRequestHeaders().getFirst("Referer") + "|" + user + "|"
-                        + exchange.getRequestHeaders().getFirst("Cookie");
+                        + exchange.getRequestHeaders().getFirst("Cookie") + "|"
+                        + exchange.getRequestHeaders().getFirst("X-Extra");
                 break;
             }
+            case "/agent":
+                body = exchange.getRequestHeaders().getFirst("User-Agent");
+                break;
             case "/file.txt":
                 body = FILE_TEXT;
                 break;
@@ -183,11 +187,15 @@ public class NetworkTest extends ProgramTest {
                 "hs(\"cookie:" + base + "/\", cookie)",
                 "hs(\"" + base + "/echo\", \"name=yu\", \"http://ref.test/\", post)",
                 "hs(\"" + base + "/echo\", null, null, \"user:pw\", auth)",
+                "hs(\"" + base + "/login\", null, null, null, true, encoded)",
+                "hs(\"" + base + "/agent\", null, null, null, false, \"Yu/1\", 3000, 3000, \"utf-8\", agent)",
                 "hs(\"" + base + "/nothing\", missing)"));
         assertEquals("ok", yu.getValue("login"));
         assertEquals("sid=42", yu.getValue("cookie"));
-        assertEquals("POST|name=yu|http://ref.test/|-|sid=42", yu.getValue("post"));
-        assertEquals("GET||null|user:pw|sid=42", yu.getValue("auth"));
+        assertEquals("POST|name=yu|http://ref.test/|-|sid=42|null", yu.getValue("post"));
+        assertEquals("GET||null|user:pw|sid=42|null", yu.getValue("auth"));
+        assertEquals("b2s=", yu.getValue("encoded"));
+        assertEquals("Yu/1", yu.getValue("agent"));
         // an error status still gives the body the server sent
         assertEquals("missing", yu.getValue("missing"));
     }
@@ -198,7 +206,8 @@ public class NetworkTest extends ProgramTest {
         Aid_YuCodeX yu = run(screen, String.join("\n",
                 "hd(\"" + base + "/file.txt\", \"$dl/a.txt\", done)",
                 "hd(\"" + base + "/file.txt\", \"$dl/b.txt\", true, started)",
-                "hd(\"" + base + "/nothing\", \"$dl/c.txt\", failed)"));
+                "hd(\"" + base + "/nothing\", \"$dl/c.txt\", failed)",
+                "hd(\"" + base + "/echo\", \"$dl/e.txt\", false, \"user\", \"pw\", \"X-Extra: 7\", true, null, options)"));
         File dir = new File(app().getFilesDir(), "dl");
         assertEquals(Boolean.TRUE, yu.getValue("done"));
         assertEquals(FILE_TEXT, read(new File(dir, "a.txt")));
@@ -207,6 +216,8 @@ public class NetworkTest extends ProgramTest {
         assertEquals(FILE_TEXT, read(new File(dir, "b.txt")));
         assertEquals(Boolean.FALSE, yu.getValue("failed"));
         assertFalse(new File(dir, "c.txt").exists());
+        assertEquals(Boolean.TRUE, yu.getValue("options"));
+        assertEquals("GET||null|user:pw|null|7", read(new File(dir, "e.txt")));
     }
 
     @Test
@@ -330,14 +341,17 @@ public class NetworkTest extends ProgramTest {
     }
 
     @Test
-    public void hufCutsUrlTextBetweenMarkersAndMatchesRegex() {
+    public void hufCutsUrlOrFileTextBetweenMarkersAndMatchesRegex() {
         mian screen = startProgram();
+        write(new File(app().getFilesDir(), "notes.txt"), "x 1 [a 22 b 333] 4");
         Aid_YuCodeX yu = run(screen, String.join("\n",
                 "huf(\"" + base + "/page.html\", \"<ul>\", \"</ul>\", \"<li>(.*?)</li>\", items)",
                 "huf(\"" + base + "/page.html\", \"<h1>\", \"</h1>\", \"\", title)",
-                "huf(\"" + base + "/page.html\", \"<table>\", \"</table>\", \"\", none)"));
+                "huf(\"" + base + "/page.html\", \"<table>\", \"</table>\", \"\", none)",
+                "huf(\"$notes.txt\", \"[\", \"]\", \"\\\\d+\", \"utf-8\", numbers)"));
         assertArrayEquals(new String[] {"a", "b"}, (Object[]) yu.getValue("items"));
         assertEquals("t", yu.getValue("title"));
         assertEquals(null, yu.getValue("none"));
+        assertArrayEquals(new String[] {"22", "333"}, (Object[]) yu.getValue("numbers"));
     }
 }
