@@ -2,11 +2,13 @@ package com.valteza.app.run;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -121,5 +123,76 @@ public class iActivity extends AppCompatActivity {
 
     /** Any other activity result; the screens pass it on to their script. */
     protected void onResult(int requestCode, int resultCode, Intent data) {
+        scriptEvent("onactivityresult", requestCode, resultCode, data);
+    }
+
+    /**
+     * Calls the script's function of an event name with the arguments, for the screens whose script
+     * has event functions (main, main3); true when the function returned true. Here no script: false.
+     */
+    protected boolean scriptEvent(String name, Object... args) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (scriptEvent("downkey", keyCode, event.getAction(), event.getRepeatCount(), event)) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && fullscreenContainer != null) {
+            onHideCustomViewX();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (scriptEvent("upkey", keyCode, event.getAction(), event.getRepeatCount(), event)) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        scriptEvent("onrequestpermissionsresult", requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        scriptEvent("start");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        scriptEvent("restart");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        scriptEvent("resume");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        scriptEvent("pause");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        scriptEvent("stop");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scriptEvent("destroy");
     }
 }

@@ -1,11 +1,7 @@
 package com.valteza.app.run;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.MenuItem;
-
-import androidx.annotation.NonNull;
 
 import com.valteza.app.Aid_javaCode;
 
@@ -61,69 +57,7 @@ public class main3 extends iActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (javaj.callEvent("downkey", keyCode, event.getAction(), event.getRepeatCount(), event)) {
-            return true;
-        }
-        if (keyCode == KeyEvent.KEYCODE_BACK && fullscreenContainer != null) {
-            onHideCustomViewX();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (javaj.callEvent("upkey", keyCode, event.getAction(), event.getRepeatCount(), event)) {
-            return true;
-        }
-        return super.onKeyUp(keyCode, event);
-    }
-
-    @Override
-    protected void onResult(int requestCode, int resultCode, Intent data) {
-        javaj.callEvent("onactivityresult", requestCode, resultCode, data);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        javaj.callEvent("onrequestpermissionsresult", requestCode, permissions, grantResults);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        javaj.callEvent("start");
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        javaj.callEvent("restart");
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        javaj.callEvent("resume");
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        javaj.callEvent("pause");
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        javaj.callEvent("stop");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        javaj.callEvent("destroy");
+    protected boolean scriptEvent(String name, Object... args) {
+        return javaj.callEvent(name, args);
     }
 }
