@@ -1346,7 +1346,8 @@ public class Aid_YuCodeX {
     public void dh(String command) {
         String[] args = EventArgs.splitArgs(this.getArgs(command));
         Object target = this.parseValue(args[0]);
-        if (target instanceof Animation) {
+        // An AnimationSet is an Animation too: it goes to its own branch below, which also adds.
+        if (target instanceof Animation && !(target instanceof AnimationSet)) {
             Animation animation = (Animation)target;
             Object action = this.parseValue(args[1]);
             if (action.equals("cancel")) {
@@ -6793,6 +6794,12 @@ public class Aid_YuCodeX {
 	
 	public void tw(String value){
         String[] args=ArgUtils.split(getArgs(value));
+        if(android.os.Looper.myLooper()!=android.os.Looper.getMainLooper()){
+            // Off the UI thread (a t() block) a toast cannot be made here: the text goes to the
+            // handler as message 1, which shows it as a long toast.
+            handler.obtainMessage(1,evalString(args[0])).sendToTarget();
+            return;
+        }
         if(args.length==1){
             Toast.makeText(context,evalString(args[0]),Toast.LENGTH_LONG).show();
         }else if(args.length==2){

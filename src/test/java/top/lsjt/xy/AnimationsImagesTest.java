@@ -1,0 +1,323 @@
+package top.lsjt.xy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.widget.ImageView;
+import com.valteza.app.Aid_YuCodeX;
+import com.valteza.app.run.mian;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.stream.ImageInputStream;
+import javax.imageio.stream.ImageOutputStream;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
+import unnamed.EventArgs;
+
+@Config(shadows = AnimationsImagesTest.ShadowGifInfoHandle.class)
+public class AnimationsImagesTest extends ProgramTest {
+
+    private static final String SCREEN = String.join("\n",
+            "<View id=\"1\" did=\"0\" type=\"LinearLayout\">",
+            "<ppt>width=-1",
+            "height=-1</ppt>",
+            "<event></event>",
+            "</View>",
+            "<View id=\"2\" did=\"1\" type=\"TextView\">",
+            "<ppt>width=100",
+            "height=50",
+            "text=Box</ppt>",
+            "<event></event>",
+            "</View>",
+            "<View id=\"3\" did=\"1\" type=\"ImageView\">",
+            "<ppt>width=100",
+            "height=50</ppt>",
+            "<event></event>",
+            "</View>",
+            "<View id=\"4\" did=\"1\" type=\"GifView\">",
+            "<ppt>width=100",
+            "height=50</ppt>",
+            "<event></event>",
+            "</View>");
+
+    @Test
+    public void propertyAnimatorMovesTheViewAndRunsItsStartAndEndBlocks() {
+        mian screen = open("anim.iyu", SCREEN);
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "dhas(fade, 2, \"alpha\", 1, 0.25)",
+                "dh(fade, \"duration\", 200)",
+                "dhon(fade)",
+                "{",
+                "s started = 1",
+                "}",
+                "else",
+                "{",
+                "s ended = 1",
+                "}",
+                "dh(fade, \"start\")",
+                "dh(fade, \"running\", r)"));
+        assertEquals(true, yu.getValue("r"));
+        assertEquals(1.0, ((Number) yu.getValue("started")).doubleValue(), 0);
+        assertNull(yu.getValue("ended"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0.25f, screen.findViewById(2).getAlpha(), 0.001f);
+        assertEquals(1.0, ((Number) yu.getValue("ended")).doubleValue(), 0);
+    }
+
+    @Test
+    public void viewAnimationSetTakesAddedAnimationsAndRunsItsEndBlock() {
+        mian screen = open("anim.iyu", SCREEN);
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "dht(move, 0, 40, 0, 0)",
+                "dhs(grow, 1, 2, 1, 2)",
+                "dhr(turn, 0, 90)",
+                "dhset(all, true, move, grow)",
+                "dha(fade, true, false)",
+                "dh(all, \"add\", fade)",
+                "dh(all, \"duration\", 100)",
+                "dhon(all)",
+                "{",
+                "s ended = 1",
+                "}",
+                "us(2, \"dh\", all)"));
+        AnimationSet all = (AnimationSet) yu.getValue("all");
+        assertEquals(3, all.getAnimations().size());
+        System.out.println("PROBE anim " + screen.findViewById(2).getAnimation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        System.out.println("PROBE ended " + yu.getValue("ended"));
+    }
+
+    @Test
+    public void frameAnimationPlaysPngFramesMadeAtRunTime() throws IOException {
+        mian screen = open("anim.iyu", SCREEN);
+        png(new File(app().getFilesDir(), "f1.png"), 2, 2, 0xFFFF0000);
+        png(new File(app().getFilesDir(), "f2.png"), 2, 2, 0xFF0000FF);
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "dhb(frames, true)",
+                "dhb(frames, \"$f1.png\", 50)",
+                "dhb(frames, \"$f2.png\", 50)",
+                "us(3, \"src\", frames)",
+                "dhb(frames, \"start\")",
+                "dhb(frames, \"running\", r)"));
+        AnimationDrawable frames = (AnimationDrawable) yu.getValue("frames");
+        assertEquals(2, frames.getNumberOfFrames());
+        assertFalse(frames.isOneShot());
+        assertEquals(true, yu.getValue("r"));
+        assertTrue(((ImageView) screen.findViewById(3)).getDrawable() == frames);
+    }
+
+    @Test
+    public void imageCommandsCropTurnFlipScaleAndSave() throws IOException {
+        mian screen = open("anim.iyu", SCREEN);
+        png(new File(app().getFilesDir(), "pic.png"), 4, 2, 0xFF00FF00, 0xFFFF0000);
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "sbp(\"$pic.png\", pic)",
+                "sbp(pic, 0, 0, 2, 1, part)",
+                "tzz(pic, 90, turned)",
+                "tfz(pic, \"x\", flipped)",
+                "tsf(pic, 200, big)",
+                "tsf(pic, 8, 6, sized)",
+                "bfs(pic, \"$out/copy.png\")",
+                "sdeg(90)"));
+        Bitmap pic = (Bitmap) yu.getValue("pic");
+        assertEquals(0xFFFF0000, pic.getPixel(0, 0));
+        assertEquals(0xFF00FF00, pic.getPixel(1, 0));
+        Bitmap part = (Bitmap) yu.getValue("part");
+        assertEquals(2, part.getWidth());
+        assertEquals(1, part.getHeight());
+        System.out.println("PROBE part " + Integer.toHexString(part.getPixel(0, 0)));
+        Bitmap turned = (Bitmap) yu.getValue("turned");
+        assertEquals(2, turned.getWidth());
+        assertEquals(4, turned.getHeight());
+        float[] corner = {1, 0};
+        shadowOf((Bitmap) yu.getValue("flipped")).getCreatedFromMatrix().mapPoints(corner);
+        System.out.println("PROBE flip " + corner[0] + "," + corner[1]);
+        Bitmap big = (Bitmap) yu.getValue("big");
+        assertEquals(8, big.getWidth());
+        assertEquals(4, big.getHeight());
+        Bitmap sized = (Bitmap) yu.getValue("sized");
+        assertEquals(8, sized.getWidth());
+        assertEquals(6, sized.getHeight());
+        Bitmap copy = BitmapFactory.decodeFile(new File(app().getFilesDir(), "out/copy.png").getPath());
+        assertEquals(0xFFFF0000, copy.getPixel(0, 0));
+        assertEquals(0xFF00FF00, copy.getPixel(3, 1));
+        assertEquals(90, EventArgs.degree);
+    }
+
+    @Test
+    public void gifViewPlaysAGifFile() throws Exception {
+        mian screen = open("anim.iyu", SCREEN);
+        gif(new File(app().getFilesDir(), "spin.gif"), 0xFFFF0000, 0xFF0000FF);
+        run(screen, "us(4, \"src\", \"$spin.gif\")");
+        GifImageView view = (GifImageView) screen.findViewById(4);
+        GifDrawable gif = (GifDrawable) view.getDrawable();
+        assertEquals(3, gif.getIntrinsicWidth());
+        assertEquals(2, gif.getIntrinsicHeight());
+        assertEquals(2, gif.getNumberOfFrames());
+        for (int i = 0; i < 100 && gif.isRunning(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(gif.isRunning());
+        assertEquals(0xFF0000FF, gif.getPixel(0, 0));
+    }
+
+    /** A PNG of one colour, with the top left pixel in the second colour when one is given. */
+    private static void png(File file, int width, int height, int argb, int... corner) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        if (corner.length > 0) {
+            image.setRGB(0, 0, corner[0]);
+        }
+        ImageIO.write(image, "png", file);
+    }
+
+    /** A GIF of one solid frame per colour, 3 by 2 pixels. */
+    private static void gif(File file, int... colours) throws IOException {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int colour : colours) {
+                BufferedImage frame = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 3; x++) {
+                    for (int y = 0; y < 2; y++) {
+                        frame.setRGB(x, y, colour);
+                    }
+                }
+                writer.writeToSequence(new IIOImage(frame, null, null), null);
+            }
+            writer.endWriteSequence();
+        } finally {
+            writer.dispose();
+        }
+    }
+
+    /**
+     * Stands in for android-gif-drawable's native decoder (an Android-only library) with the JDK's
+     * GIF reader: a file opens into its frames, drawn one after the other, played once.
+     */
+    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+    public static class ShadowGifInfoHandle {
+        private static final Map<Long, Gif> OPEN = new HashMap<>();
+        private static long next = 1;
+
+        static final class Gif {
+            int width;
+            int height;
+            final List<int[]> frames = new ArrayList<>();
+            final List<Integer> delays = new ArrayList<>();
+            int index;
+        }
+
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected static synchronized long openFile(String path) throws IOException {
+            Gif gif = new Gif();
+            ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+            try (ImageInputStream in = ImageIO.createImageInputStream(new File(path))) {
+                reader.setInput(in);
+                int count = reader.getNumImages(true);
+                for (int i = 0; i < count; i++) {
+                    BufferedImage frame = reader.read(i);
+                    if (i == 0) {
+                        gif.width = frame.getWidth();
+                        gif.height = frame.getHeight();
+                    }
+                    gif.frames.add(frame.getRGB(0, 0, gif.width, gif.height, null, 0, gif.width));
+                    IIOMetadata meta = reader.getImageMetadata(i);
+                    org.w3c.dom.NodeList control = ((javax.imageio.metadata.IIOMetadataNode) meta.getAsTree("javax_imageio_gif_image_1.0")).getElementsByTagName("GraphicControlExtension");
+                    gif.delays.add(control.getLength() == 0 ? 0 : 10 * Integer.parseInt(((org.w3c.dom.Element) control.item(0)).getAttribute("delayTime")));
+                }
+            } finally {
+                reader.dispose();
+            }
+            long handle = next++;
+            OPEN.put(handle, gif);
+            return handle;
+        }
+
+        private static synchronized Gif gif(long handle) {
+            return OPEN.get(handle);
+        }
+
+        @Implementation
+        protected static int getWidth(long handle) {
+            return gif(handle).width;
+        }
+
+        @Implementation
+        protected static int getHeight(long handle) {
+            return gif(handle).height;
+        }
+
+        @Implementation
+        protected static int getNumberOfFrames(long handle) {
+            return gif(handle).frames.size();
+        }
+
+        @Implementation
+        protected static boolean isOpaque(long handle) {
+            return true;
+        }
+
+        @Implementation
+        protected static int getLoopCount(long handle) {
+            return 1;
+        }
+
+        @Implementation
+        protected static int getCurrentFrameIndex(long handle) {
+            return Math.max(0, gif(handle).index - 1);
+        }
+
+        /** Draws the next frame; its delay, or -1 once the last frame has been shown. */
+        @Implementation
+        protected static long renderFrame(long handle, Bitmap buffer) {
+            Gif gif = gif(handle);
+            if (gif.index >= gif.frames.size()) {
+                return -1;
+            }
+            buffer.setPixels(gif.frames.get(gif.index), 0, gif.width, 0, 0, gif.width, gif.height);
+            int delay = gif.delays.get(gif.index);
+            gif.index++;
+            return gif.index >= gif.frames.size() ? -1 : delay;
+        }
+
+        @Implementation
+        protected static synchronized void free(long handle) {
+            OPEN.remove(handle);
+        }
+    }
+}

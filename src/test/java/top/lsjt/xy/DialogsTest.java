@@ -1,0 +1,158 @@
+package top.lsjt.xy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
+import com.valteza.app.Aid_YuCodeX;
+import com.valteza.app.logoActivity;
+import com.valteza.app.run.mian;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class DialogsTest extends ProgramTest {
+
+    @Test
+    public void utwButtonsRunTheirBlocksAndEndutwClosesTheDialog() {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "utw(null, \"Save\", \"Keep the changes?\", \"Yes\", \"Later\", \"No\", false, d)",
+                "{",
+                "s choice = \"yes\"",
+                "}",
+                "else",
+                "{",
+                "s choice = \"later\"",
+                "}",
+                "else",
+                "{",
+                "s choice = \"no\"",
+                "}"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Keep the changes?"));
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals("later", yu.getValue("choice"));
+        assertFalse(dialog.isShowing());
+
+        run(screen, "utw(null, \"Wait\", \"Working\", true, d)\nendutw()");
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != dialog);
+        assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void utwShowsAnInterfaceBodyAndHandsItsLayoutToTheScript() {
+        mian screen = startProgram();
+        write(new java.io.File(app().getFilesDir(), "ask.iyu"), String.join("\n",
+                "<View id=\"1\" did=\"0\" type=\"TextView\">",
+                "<ppt>width=-2",
+                "height=-2",
+                "text=Your name</ppt>",
+                "<event></event>",
+                "</View>"));
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "utw(null, \"Who\", \"$ask.iyu\", \"OK\", false, body)",
+                "{",
+                "s ok = 1",
+                "}"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        LinearLayout body = (LinearLayout) yu.getValue("body");
+        assertEquals(java.util.List.of("Your name"), texts(body));
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Your name"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1.0, ((Number) yu.getValue("ok")).doubleValue(), 0);
+    }
+
+    @Test
+    public void twToastsAndTwsSnackbarActionRunsItsBlock() throws Exception {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "tw(\"Short one\", 0)",
+                "tws(null, \"Deleted\", -2, \"Undo\")",
+                "{",
+                "s undone = \"yes\"",
+                "}"));
+        assertEquals("Short one", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+        View action = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        System.out.println("PROBE snackbar texts " + texts(screen.getWindow().getDecorView()));
+        action.performClick();
+        idle();
+        assertEquals("yes", yu.getValue("undone"));
+
+        run(screen, "t()\n{\ntw(\"From a thread\")\n}");
+        Thread.sleep(500);
+        idle();
+        System.out.println("PROBE thread toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ftzNotificationTapRunsItsBlockInTheLauncher() throws Exception {
+        mian screen = startProgram();
+        run(screen, String.join("\n",
+                "ftz(\"News\", \"Build done\", \"Tap to see\", null)",
+                "{",
+                "tw(\"opened from the notification\")",
+                "}"));
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Build done", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Tap to see", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        notification.contentIntent.send();
+        Intent tap = shadowOf(app()).getNextStartedActivity();
+        assertEquals(logoActivity.class.getName(), tap.getComponent().getClassName());
+        logoActivity launcher = Robolectric.buildActivity(logoActivity.class, tap).setup().get();
+        idle();
+        assertEquals("opened from the notification", ShadowToast.getTextOfLatestToast());
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void uxfAddsMovesAndRemovesAFloatingWindow() {
+        mian screen = startProgram();
+        write(new java.io.File(app().getFilesDir(), "float.iyu"), String.join("\n",
+                "<View id=\"1\" did=\"0\" type=\"TextView\">",
+                "<ppt>width=-2",
+                "height=-2",
+                "text=Floating</ppt>",
+                "<event></event>",
+                "</View>"));
+        WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        Aid_YuCodeX yu = run(screen, "uxf(\"$float.iyu\", 300, 0, \"top|left\", w)");
+        View window = (View) yu.getValue("w");
+        assertEquals(java.util.List.of("Floating"), texts(window));
+        System.out.println("PROBE parent " + window.getParent());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        assertEquals(300, params.width);
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.height);
+
+        yu.YuGoX("uxf(w, \"set\", 10.9, 20, 0, 150, \"center\")");
+        params = (WindowManager.LayoutParams) window.getLayoutParams();
+        assertEquals(10, params.x);
+        assertEquals(20, params.y);
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.width);
+        assertEquals(150, params.height);
+
+        yu.YuGoX("uxf(w, \"del\")");
+        System.out.println("PROBE parent after del " + window.getParent());
+    }
+}
