@@ -3,13 +3,14 @@ package top.lsjt.xy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationSet;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 import unnamed.EventArgs;
@@ -68,6 +70,7 @@ public class AnimationsImagesTest extends ProgramTest {
     @Test
     public void propertyAnimatorMovesTheViewAndRunsItsStartAndEndBlocks() {
         mian screen = open("anim.iyu", SCREEN);
+        ShadowChoreographer.setPaused(true);
         Aid_YuCodeX yu = run(screen, String.join("\n",
                 "dhas(fade, 2, \"alpha\", 1, 0.25)",
                 "dh(fade, \"duration\", 200)",
@@ -84,18 +87,41 @@ public class AnimationsImagesTest extends ProgramTest {
         assertEquals(true, yu.getValue("r"));
         assertEquals(1.0, ((Number) yu.getValue("started")).doubleValue(), 0);
         assertNull(yu.getValue("ended"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        play(500);
         assertEquals(0.25f, screen.findViewById(2).getAlpha(), 0.001f);
         assertEquals(1.0, ((Number) yu.getValue("ended")).doubleValue(), 0);
     }
 
     @Test
-    public void viewAnimationSetTakesAddedAnimationsAndRunsItsEndBlock() {
+    public void animatorGroupPlaysItsAnimatorsOneAfterAnother() {
+        mian screen = open("anim.iyu", SCREEN);
+        ShadowChoreographer.setPaused(true);
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "dhas(fade, 2, \"alpha\", 0.5)",
+                "dhas(slide, 2, \"translationX\", 0, 30)",
+                "dhast(both, \"sequen\", fade, slide)",
+                "dh(both, \"duration\", 100)",
+                "dhon(both)",
+                "{",
+                "s ended = 1",
+                "}",
+                "dh(both, \"start\")"));
+        View box = screen.findViewById(2);
+        play(150);
+        assertEquals(0.5f, box.getAlpha(), 0.001f);
+        assertTrue(box.getTranslationX() > 0 && box.getTranslationX() < 30);
+        assertNull(yu.getValue("ended"));
+        play(200);
+        assertEquals(30f, box.getTranslationX(), 0.001f);
+        assertEquals(1.0, ((Number) yu.getValue("ended")).doubleValue(), 0);
+    }
+
+    @Test
+    public void viewAnimationSetTakesAnAddedAnimationAndRunsItsEndBlock() {
         mian screen = open("anim.iyu", SCREEN);
         Aid_YuCodeX yu = run(screen, String.join("\n",
                 "dht(move, 0, 40, 0, 0)",
                 "dhs(grow, 1, 2, 1, 2)",
-                "dhr(turn, 0, 90)",
                 "dhset(all, true, move, grow)",
                 "dha(fade, true, false)",
                 "dh(all, \"add\", fade)",
@@ -106,10 +132,10 @@ public class AnimationsImagesTest extends ProgramTest {
                 "}",
                 "us(2, \"dh\", all)"));
         AnimationSet all = (AnimationSet) yu.getValue("all");
-        assertEquals(3, all.getAnimations().size());
-        System.out.println("PROBE anim " + screen.findViewById(2).getAnimation());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.out.println("PROBE ended " + yu.getValue("ended"));
+        assertEquals(List.of(yu.getValue("move"), yu.getValue("grow"), yu.getValue("fade")), all.getAnimations());
+        assertEquals(100, all.getDuration());
+        play(500);
+        assertEquals(1.0, ((Number) yu.getValue("ended")).doubleValue(), 0);
     }
 
     @Test
@@ -126,9 +152,11 @@ public class AnimationsImagesTest extends ProgramTest {
                 "dhb(frames, \"running\", r)"));
         AnimationDrawable frames = (AnimationDrawable) yu.getValue("frames");
         assertEquals(2, frames.getNumberOfFrames());
+        assertEquals(50, frames.getDuration(1));
+        assertEquals(0xFF0000FF, ((BitmapDrawable) frames.getFrame(1)).getBitmap().getPixel(0, 0));
         assertFalse(frames.isOneShot());
         assertEquals(true, yu.getValue("r"));
-        assertTrue(((ImageView) screen.findViewById(3)).getDrawable() == frames);
+        assertSame(frames, ((ImageView) screen.findViewById(3)).getDrawable());
     }
 
     @Test
@@ -150,13 +178,15 @@ public class AnimationsImagesTest extends ProgramTest {
         Bitmap part = (Bitmap) yu.getValue("part");
         assertEquals(2, part.getWidth());
         assertEquals(1, part.getHeight());
-        System.out.println("PROBE part " + Integer.toHexString(part.getPixel(0, 0)));
+        assertEquals(0xFFFF0000, part.getPixel(0, 0));
         Bitmap turned = (Bitmap) yu.getValue("turned");
         assertEquals(2, turned.getWidth());
         assertEquals(4, turned.getHeight());
+        // Under Robolectric's bitmaps a transformed copy keeps the matrix that made it.
         float[] corner = {1, 0};
         shadowOf((Bitmap) yu.getValue("flipped")).getCreatedFromMatrix().mapPoints(corner);
-        System.out.println("PROBE flip " + corner[0] + "," + corner[1]);
+        assertEquals(-1f, corner[0], 0);
+        assertEquals(0f, corner[1], 0);
         Bitmap big = (Bitmap) yu.getValue("big");
         assertEquals(8, big.getWidth());
         assertEquals(4, big.getHeight());
@@ -184,6 +214,31 @@ public class AnimationsImagesTest extends ProgramTest {
         }
         assertFalse(gif.isRunning());
         assertEquals(0xFF0000FF, gif.getPixel(0, 0));
+    }
+
+    @Test
+    public void missingImagesAndWrongArgumentCountsLeaveNothingBehind() {
+        mian screen = open("anim.iyu", SCREEN);
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "s turned = 1",
+                "sbp(\"$missing.png\", pic)",
+                "tzz(pic, 90, turned)",
+                "dht(move, 0, 40)",
+                "s after = 1"));
+        assertNull(yu.getValue("pic"));
+        assertNull(yu.getValue("turned"));
+        assertNull(yu.getValue("move"));
+        assertEquals(1.0, ((Number) yu.getValue("after")).doubleValue(), 0);
+    }
+
+    /**
+     * Lets the screen's clock run for the milliseconds, in frame-sized steps. (Robolectric moves
+     * its clock on by a frame whenever a view is redrawn, unless its Choreographer is paused.)
+     */
+    private static void play(int millis) {
+        for (int t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     /** A PNG of one colour, with the top left pixel in the second colour when one is given. */

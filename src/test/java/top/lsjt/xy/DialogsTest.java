@@ -2,6 +2,7 @@ package top.lsjt.xy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,18 +15,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import com.valteza.app.Aid_YuCodeX;
 import com.valteza.app.logoActivity;
 import com.valteza.app.run.mian;
+import java.io.File;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DialogsTest extends ProgramTest {
+
+    private static final String ONE_TEXT = String.join("\n",
+            "<View id=\"1\" did=\"0\" type=\"TextView\">",
+            "<ppt>width=-2",
+            "height=-2",
+            "text=%s</ppt>",
+            "<event></event>",
+            "</View>");
 
     @Test
     public void utwButtonsRunTheirBlocksAndEndutwClosesTheDialog() {
@@ -45,7 +55,7 @@ public class DialogsTest extends ProgramTest {
                 "}"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Keep the changes?"));
+        assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(List.of("Save", "Keep the changes?")));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertEquals("later", yu.getValue("choice"));
@@ -53,28 +63,21 @@ public class DialogsTest extends ProgramTest {
 
         run(screen, "utw(null, \"Wait\", \"Working\", true, d)\nendutw()");
         Dialog second = ShadowDialog.getLatestDialog();
-        assertTrue(second != dialog);
+        assertNotSame(dialog, second);
         assertFalse(second.isShowing());
     }
 
     @Test
-    public void utwShowsAnInterfaceBodyAndHandsItsLayoutToTheScript() {
+    public void utwShowsAnInterfaceAsItsBodyAndHandsItsLayoutToTheScript() {
         mian screen = startProgram();
-        write(new java.io.File(app().getFilesDir(), "ask.iyu"), String.join("\n",
-                "<View id=\"1\" did=\"0\" type=\"TextView\">",
-                "<ppt>width=-2",
-                "height=-2",
-                "text=Your name</ppt>",
-                "<event></event>",
-                "</View>"));
+        write(new File(app().getFilesDir(), "ask.iyu"), String.format(ONE_TEXT, "Your name"));
         Aid_YuCodeX yu = run(screen, String.join("\n",
                 "utw(null, \"Who\", \"$ask.iyu\", \"OK\", false, body)",
                 "{",
                 "s ok = 1",
                 "}"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        LinearLayout body = (LinearLayout) yu.getValue("body");
-        assertEquals(java.util.List.of("Your name"), texts(body));
+        assertEquals(List.of("Your name"), texts((View) yu.getValue("body")));
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("Your name"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -82,7 +85,7 @@ public class DialogsTest extends ProgramTest {
     }
 
     @Test
-    public void twToastsAndTwsSnackbarActionRunsItsBlock() throws Exception {
+    public void twToastsFromTheScreenAndFromAThreadAndTwsActionRunsItsBlock() throws InterruptedException {
         mian screen = startProgram();
         Aid_YuCodeX yu = run(screen, String.join("\n",
                 "tw(\"Short one\", 0)",
@@ -92,20 +95,23 @@ public class DialogsTest extends ProgramTest {
                 "}"));
         assertEquals("Short one", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
-        View action = screen.findViewById(com.google.android.material.R.id.snackbar_action);
-        System.out.println("PROBE snackbar texts " + texts(screen.getWindow().getDecorView()));
-        action.performClick();
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Deleted"));
+        screen.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         idle();
         assertEquals("yes", yu.getValue("undone"));
 
+        // A t() block runs off the UI thread: its toast goes through the handler's message 1.
         run(screen, "t()\n{\ntw(\"From a thread\")\n}");
-        Thread.sleep(500);
-        idle();
-        System.out.println("PROBE thread toast " + ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 250 && !"From a thread".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("From a thread", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     @Test
-    public void ftzNotificationTapRunsItsBlockInTheLauncher() throws Exception {
+    public void ftzNotificationTapStartsTheLauncherWhichRunsTheBlock() throws Exception {
         mian screen = startProgram();
         run(screen, String.join("\n",
                 "ftz(\"News\", \"Build done\", \"Tap to see\", null)",
@@ -116,6 +122,7 @@ public class DialogsTest extends ProgramTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Build done", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Tap to see", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
         notification.contentIntent.send();
         Intent tap = shadowOf(app()).getNextStartedActivity();
         assertEquals(logoActivity.class.getName(), tap.getComponent().getClassName());
@@ -129,18 +136,11 @@ public class DialogsTest extends ProgramTest {
     @Test
     public void uxfAddsMovesAndRemovesAFloatingWindow() {
         mian screen = startProgram();
-        write(new java.io.File(app().getFilesDir(), "float.iyu"), String.join("\n",
-                "<View id=\"1\" did=\"0\" type=\"TextView\">",
-                "<ppt>width=-2",
-                "height=-2",
-                "text=Floating</ppt>",
-                "<event></event>",
-                "</View>"));
-        WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        write(new File(app().getFilesDir(), "float.iyu"), String.format(ONE_TEXT, "Floating"));
         Aid_YuCodeX yu = run(screen, "uxf(\"$float.iyu\", 300, 0, \"top|left\", w)");
         View window = (View) yu.getValue("w");
-        assertEquals(java.util.List.of("Floating"), texts(window));
-        System.out.println("PROBE parent " + window.getParent());
+        assertEquals(List.of("Floating"), texts(window));
+        assertTrue(window.getParent() != null);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
         assertEquals(300, params.width);
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.height);
@@ -153,6 +153,25 @@ public class DialogsTest extends ProgramTest {
         assertEquals(150, params.height);
 
         yu.YuGoX("uxf(w, \"del\")");
-        System.out.println("PROBE parent after del " + window.getParent());
+        assertNull(window.getParent());
+    }
+
+    @Test
+    public void utwAndFtzShowNothingWhenArgumentsAndBlocksDoNotMatch() {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "utw(null, \"Save\", \"Keep?\", \"Yes\", \"Later\", \"No\", false, d)",
+                "{",
+                "s choice = \"yes\"",
+                "}",
+                "ftz(\"News\", \"Build done\", \"Tap to see\")",
+                "{",
+                "tw(\"never\")",
+                "}",
+                "s after = 1"));
+        assertNull(ShadowDialog.getLatestDialog());
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        assertEquals(1.0, ((Number) yu.getValue("after")).doubleValue(), 0);
     }
 }
