@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Region;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import androidx.annotation.DoNotInline;
@@ -23,6 +24,7 @@ public abstract class AccessibilityWindowInfoHelper2 {
 
     @DoNotInline
     public static AccessibilityNodeInfoCompat getRootNode(Object info, int displayId) {
-        return AccessibilityNodeInfoCompat.e(((AccessibilityWindowInfo)info).getRoot(displayId));
+        AccessibilityNodeInfo root = ((AccessibilityWindowInfo)info).getRoot(displayId);
+        return root == null ? null : AccessibilityNodeInfoCompat.wrap(root);
     }
 }

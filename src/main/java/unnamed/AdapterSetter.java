@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
@@ -10,9 +11,9 @@ public final class AdapterSetter implements Runnable
 {
     public final int mode;
     public final ListView listView;
-    public final ItemListAdapter adapter;
+    public final ListAdapter adapter;
 
-    public AdapterSetter(ListView listView, ItemListAdapter adapter, int mode)
+    public AdapterSetter(ListView listView, ListAdapter adapter, int mode)
     {
         this.mode = mode;
         this.listView = listView;

@@ -4,16 +4,14 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$AlertParams;
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 public final class CheckboxItemClickListener implements AdapterView.OnItemClickListener
 {
-	public final AlertController$AlertParams params;
-	public final AlertController$RecycleListView listView;
+	public final AlertParams params;
+	public final RecycleListView listView;
 	public final AlertDialogController holder;
 	
-	public CheckboxItemClickListener(AlertController$AlertParams alertController$AlertParams, AlertController$RecycleListView alertController$RecycleListView, AlertDialogController alertDialogController) {
+	public CheckboxItemClickListener(AlertParams alertController$AlertParams, RecycleListView alertController$RecycleListView, AlertDialogController alertDialogController) {
 		this.params = alertController$AlertParams;
 		this.listView = alertController$RecycleListView;
 		this.holder = alertDialogController;
@@ -24,7 +22,7 @@ public final class CheckboxItemClickListener implements AdapterView.OnItemClickL
 	 * click with that state. i must be inside the array, and mOnCheckboxClickListener must be set.
 	 */
 	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-		AlertController$AlertParams alertController$AlertParams = params;
+		AlertParams alertController$AlertParams = params;
 		boolean[] arr = alertController$AlertParams.mCheckedItems;
 		AbsListView absListView = listView;
 		

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.CursorAdapter;
 
-import androidx.appcompat.app.AlertController$AlertParams;
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 /**
  * Feeds a multi-choice dialog list from a cursor. The label column supplies the row text, and the
@@ -17,17 +15,17 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 public final class CheckedCursorAdapter extends CursorAdapter {
     public final int checkedColumn;
     public final AlertDialogController itemRes;
-    public final AlertController$RecycleListView listView;
+    public final RecycleListView listView;
     public final int labelColumn;
-    public final AlertController$AlertParams params;
+    public final AlertParams params;
 
-    public CheckedCursorAdapter(AlertController$AlertParams alertController$AlertParams, Context context, Cursor cursor, AlertController$RecycleListView alertController$RecycleListView, AlertDialogController alertDialogController) {
+    public CheckedCursorAdapter(AlertParams alertController$AlertParams, Context context, Cursor cursor, RecycleListView alertController$RecycleListView, AlertDialogController alertDialogController) {
+        super(context, cursor, false);
         this.params = alertController$AlertParams;
         this.listView = alertController$RecycleListView;
         this.itemRes = alertDialogController;
         // Column indices are resolved once, from the cursor as it is at construction. A null
         // cursor or a column name missing from params makes construction fail.
-        super(context, cursor, false);
         Cursor currentCursor = getCursor();
         this.labelColumn = currentCursor.getColumnIndexOrThrow(alertController$AlertParams.mLabelColumn);
         this.checkedColumn = currentCursor.getColumnIndexOrThrow(alertController$AlertParams.mIsCheckedColumn);

@@ -5,18 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.AlertController$AlertParams;
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 /**
  * Alert list adapter that marks rows checked from params.mCheckedItems each time a row view is
  * built.
  */
 public final class CheckedItemArrayAdapter extends ArrayAdapter {
-    public final AlertController$AlertParams params;
-    public final AlertController$RecycleListView listView;
+    public final AlertParams params;
+    public final RecycleListView listView;
 
-    public CheckedItemArrayAdapter(AlertController$AlertParams params, Context context, int resource, CharSequence[] items, AlertController$RecycleListView listView) {
+    public CheckedItemArrayAdapter(AlertParams params, Context context, int resource, CharSequence[] items, RecycleListView listView) {
         super(context, resource, android.R.id.text1, items);
         this.params = params;
         this.listView = listView;
