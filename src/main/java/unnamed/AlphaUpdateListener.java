@@ -43,7 +43,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 Object obj = animation.getAnimatedValue();
                 float fraction = (Float) obj;
 
-                fraction = AltInterpolators.lerp(this.startFrom, this.startTo, this.endFrom, this.endTo, fraction, false);
+                fraction = Interpolators.lerp(this.startFrom, this.startTo, this.endFrom, this.endTo, fraction, false);
                 view.setAlpha(fraction);
             }
         }

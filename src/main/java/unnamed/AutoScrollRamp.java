@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.core.widget.AutoScrollHelper;
+import androidx.core.math.MathUtils;
 
 public final class AutoScrollRamp {
 	public int duration;
@@ -24,12 +24,12 @@ public final class AutoScrollRamp {
 		}
 		long stop = this.stopTime;
 		if (stop < 0L || time < stop) {
-			return AutoScrollHelper.constrain((float) (time - start) / ((float) this.rampUpDuration), 0.0F, 1.0F) * 0.5F;
+			return MathUtils.clamp((float) (time - start) / ((float) this.rampUpDuration), 0.0F, 1.0F) * 0.5F;
 		}
 
 		// After stopping, with stopVelocity 0.5 and halfway through ramp-down, the result is
 		// 0.5*0.5 + 0.5 = 0.75.
-		float value = AutoScrollHelper.constrain((float) (time - stop) / ((float) this.rampDownDuration), 0.0F, 1.0F);
+		float value = MathUtils.clamp((float) (time - stop) / ((float) this.rampDownDuration), 0.0F, 1.0F);
 		float stopValue = this.stopVelocity;
 
 		return value * stopValue + (1.0F - stopValue);

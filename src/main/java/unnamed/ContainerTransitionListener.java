@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.transition.Transition;
 import android.view.View;
 
@@ -12,11 +13,11 @@ import com.google.android.material.transition.platform.MaterialContainerTransfor
 public final class ContainerTransitionListener extends TransitionListenerAdapter {
     public final MaterialContainerTransform transform;
     public final View startView;
-    public final com.google.android.material.transition.platform.c overlayDrawable;
+    public final Drawable overlayDrawable;
     public final View firstView;
     public final View secondView;
 
-    public ContainerTransitionListener(MaterialContainerTransform materialContainerTransform, View view, com.google.android.material.transition.platform.c overlay, View view2, View view3) {
+    public ContainerTransitionListener(MaterialContainerTransform materialContainerTransform, View view, Drawable overlay, View view2, View view3) {
         this.transform = materialContainerTransform;
         this.startView = view;
         this.overlayDrawable = overlay;
@@ -31,7 +32,7 @@ public final class ContainerTransitionListener extends TransitionListenerAdapter
         materialContainerTransform.removeListener(this);
         // Alpha and the overlay are restored only when g is false. Otherwise both views stay
         // hidden and the drawable stays in the overlay.
-        if (!materialContainerTransform.g) {
+        if (!materialContainerTransform.isHoldAtEndEnabled()) {
             this.firstView.setAlpha(1.0f);
             this.secondView.setAlpha(1.0f);
             this.startView.getOverlay().remove(this.overlayDrawable);

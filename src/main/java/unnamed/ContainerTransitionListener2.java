@@ -1,20 +1,22 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 import com.google.android.material.transition.MaterialContainerTransform;
 
-public final class ContainerTransitionListener2 extends TransitionListenerBase
+public final class ContainerTransitionListener2 extends TransitionListenerAdapter
 {
 	public final MaterialContainerTransform transform;
 	public final View startView;
-	public final com.google.android.material.transition.c overlayView;
+	public final Drawable overlayView;
 	public final View endView;
 	public final View endAlphaView;
 	
-	public ContainerTransitionListener2(MaterialContainerTransform transform, View startView, com.google.android.material.transition.c overlayView, View endView, View endAlphaView) {
+	public ContainerTransitionListener2(MaterialContainerTransform transform, View startView, Drawable overlayView, View endView, View endAlphaView) {
 		this.transform = transform;
 		this.startView = startView;
 		this.overlayView = overlayView;
@@ -29,7 +31,7 @@ public final class ContainerTransitionListener2 extends TransitionListenerBase
 	public void onTransitionEnd(Transition transition) {
 		transform.removeListener(this);
 
-		if (!transform.V) {
+		if (!transform.isHoldAtEndEnabled()) {
 			endView.setAlpha(1.0f);
 			endAlphaView.setAlpha(1.0f);
 			startView.getOverlay().remove(overlayView);
