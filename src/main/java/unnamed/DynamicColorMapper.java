@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.color.utilities.ContrastCurve;
 import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
+import com.google.android.material.color.utilities.Variant;
 
 import java.util.function.Function;
 
@@ -29,7 +29,7 @@ public final class DynamicColorMapper implements Function {
             case 2:
                 return ((DynamicScheme) t).tertiaryPalette;
             case 3:
-                return Double.valueOf(!MaterialDynamicColors.b((DynamicScheme) t) ? 10 : 100);
+                return Double.valueOf(!(((DynamicScheme) t).variant == Variant.MONOCHROME) ? 10 : 100);
             case 4:
                 return ((DynamicScheme) t).tertiaryPalette;
             case 5:
@@ -77,7 +77,7 @@ public final class DynamicColorMapper implements Function {
             case 23:
                 // When MaterialDynamicColors.b is true, light gives 90 and dark 10; otherwise dark
                 // gives 20 and light 100.
-                return Double.valueOf(MaterialDynamicColors.b((DynamicScheme) t) ? !((DynamicScheme) t).isDark ? 90 : 10 : ((DynamicScheme) t).isDark ? 20 : 100);
+                return Double.valueOf((((DynamicScheme) t).variant == Variant.MONOCHROME) ? !((DynamicScheme) t).isDark ? 90 : 10 : ((DynamicScheme) t).isDark ? 20 : 100);
             case 24:
                 return ((DynamicScheme) t).primaryPalette;
             case 25:
@@ -87,7 +87,7 @@ public final class DynamicColorMapper implements Function {
             case 27:
                 return ((DynamicScheme) t).secondaryPalette;
             case 28:
-                return Double.valueOf(!MaterialDynamicColors.b((DynamicScheme) t) ? 90 : 80);
+                return Double.valueOf(!(((DynamicScheme) t).variant == Variant.MONOCHROME) ? 90 : 80);
         }
         return ((DynamicScheme) t).primaryPalette;
     }

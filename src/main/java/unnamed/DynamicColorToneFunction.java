@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.color.utilities.ContrastCurve;
 import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
+import com.google.android.material.color.utilities.Variant;
 
 import java.util.function.Function;
 
@@ -65,7 +65,7 @@ implements Function {
             }
             case 18: {
                 // Depends only on b, not on isDark.
-                double d = MaterialDynamicColors.b(dynamicScheme) ? 100.0 : 10.0;
+                double d = (dynamicScheme.variant == Variant.MONOCHROME) ? 100.0 : 10.0;
                 return d;
             }
             case 17: {
@@ -127,7 +127,7 @@ implements Function {
             case 1: {
                 Double d;
                 // When b holds, dark gives 10 and light gives 100. Otherwise dark gives 20.
-                if (MaterialDynamicColors.b(dynamicScheme)) {
+                if ((dynamicScheme.variant == Variant.MONOCHROME)) {
                     Double d2 = dynamicScheme.isDark ? Double.valueOf(10.0) : Double.valueOf(100.0);
                     d = d2;
                     return d;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
-public final class EdgeOffsetBehavior extends OffsetBehavior {
+public final class EdgeOffsetBehavior extends HideOffsetDelegate {
 
   public final int orientation;
 

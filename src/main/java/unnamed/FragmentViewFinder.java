@@ -19,7 +19,7 @@ public final class FragmentViewFinder extends FragmentContainer {
     @Override
     public final View onFindViewById(int id) {
         Fragment fragment = this.fragment;
-        View view = fragment.N;
+        View view = fragment.getView();
         if (view != null) {
             return view.findViewById(id);
         } else {
@@ -32,6 +32,6 @@ public final class FragmentViewFinder extends FragmentContainer {
 
     @Override
     public final boolean onHasView() {
-        return this.fragment.N != null;
+        return this.fragment.getView() != null;
     }
 }

@@ -22,10 +22,10 @@ public final class ImageButtonOutline extends ViewOutlineProvider {
 				// corner radius as a fraction of the shorter side
 				int width = this.button.getWidth();
 				int height = this.button.getHeight();
-				outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * this.button.mRoundPercent / 2.0F);
+				outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * this.button.getRoundPercent() / 2.0F);
 				break;
 			default:
-				outline.setRoundRect(0, 0, this.button.getWidth(), this.button.getHeight(), this.button.mRound);
+				outline.setRoundRect(0, 0, this.button.getWidth(), this.button.getHeight(), this.button.getRound());
 				return;
 		}
 	}

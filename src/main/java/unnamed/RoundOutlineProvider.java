@@ -23,11 +23,11 @@ public final class RoundOutlineProvider extends ViewOutlineProvider
 				int j = button.getHeight();
 				// Corner radius is button.f times half the shorter side, e.g. 200 by 80 with f 1.0
 				// gives 40, a full pill.
-				outline.setRoundRect(0, 0, i, j, (Math.min(i, j) * button.f / 2.0F));
+				outline.setRoundRect(0, 0, i, j, (Math.min(i, j) * button.getRoundPercent() / 2.0F));
 				return;
 			default:
 				// Passes button.g straight through as the radius.
-				outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.g);
+				outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.getRound());
 				return;
 		}
 	}

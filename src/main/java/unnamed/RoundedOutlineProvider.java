@@ -30,11 +30,11 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
          float size = (float)Math.min(width, height);
          // Example: a 200x100 view with mRoundPercent 1.0 gives radius 50, so the short ends
          // become full semicircles.
-         outline.setRoundRect(0, 0, width, height, size * imageView.mRoundPercent / 2.0F);
+         outline.setRoundRect(0, 0, width, height, size * imageView.getRoundPercent() / 2.0F);
          break;
       default:
          // Fixed corner radius
-         outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), this.view.mRound);
+         outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), this.view.getRound());
       }
    }
 }
