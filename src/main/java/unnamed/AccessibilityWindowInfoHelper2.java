@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Region;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import androidx.annotation.DoNotInline;
@@ -24,7 +23,6 @@ public abstract class AccessibilityWindowInfoHelper2 {
 
     @DoNotInline
     public static AccessibilityNodeInfoCompat getRootNode(Object info, int displayId) {
-        AccessibilityNodeInfo root = ((AccessibilityWindowInfo)info).getRoot(displayId);
-        return root == null ? null : AccessibilityNodeInfoCompat.wrap(root);
+        return AccessibilityNodeInfoCompat.e(((AccessibilityWindowInfo)info).getRoot(displayId));
     }
 }

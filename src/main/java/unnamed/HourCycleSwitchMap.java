@@ -13,19 +13,19 @@ public abstract class HourCycleSwitchMap {
       // NoSuchFieldError and skips only that entry.
       try {
          DateFormat.HourCycle cycle = DateFormat.HourCycle.HOUR_CYCLE_11;
-         $SwitchMap$android$icu$text$DateFormat$HourCycle[cycle.ordinal()] = 1;
+         $SwitchMap$android$icu$text$DateFormat$HourCycle[HourCycleOrdinals.hourCycle11()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
          DateFormat.HourCycle cycle = DateFormat.HourCycle.HOUR_CYCLE_12;
-         $SwitchMap$android$icu$text$DateFormat$HourCycle[cycle.ordinal()] = 2;
+         $SwitchMap$android$icu$text$DateFormat$HourCycle[HourCycleOrdinals.hourCycle12()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
          DateFormat.HourCycle cycle = DateFormat.HourCycle.HOUR_CYCLE_23;
-         $SwitchMap$android$icu$text$DateFormat$HourCycle[cycle.ordinal()] = 3;
+         $SwitchMap$android$icu$text$DateFormat$HourCycle[HourCycleOrdinals.hourCycle23()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
          DateFormat.HourCycle cycle = DateFormat.HourCycle.HOUR_CYCLE_24;
-         $SwitchMap$android$icu$text$DateFormat$HourCycle[cycle.ordinal()] = 4;
+         $SwitchMap$android$icu$text$DateFormat$HourCycle[HourCycleOrdinals.hourCycle24()] = 4;
       } catch (NoSuchFieldError e) {}
    }
 }
