@@ -19,7 +19,7 @@ import java.io.FileNotFoundException;
  * One instance serves several unrelated callback roles; the type code picks the behaviour in each
  * method, so the same code means different things per interface.
  */
-public final class MotionCallbacks implements AnimatedValueApplier, TextInputLayout.LengthCounter, Interpolator, androidx.transition.o {
+public final class MotionCallbacks implements AnimatedValueApplier, TextInputLayout.LengthCounter, Interpolator, TransitionNotification {
     public final int type;
 
     public MotionCallbacks(final int type) {
@@ -142,7 +142,7 @@ public final class MotionCallbacks implements AnimatedValueApplier, TextInputLay
     }
 
     @Override
-    public void b(final Transition.TransitionListener transitionListener, final Transition transitionTuple, final boolean b) {
+    public void notifyListener(final Transition.TransitionListener transitionListener, final Transition transitionTuple, final boolean b) {
         // Codes 23 to 26 pick start, end, cancel and pause; any other code resumes, so an
         // unexpected code silently dispatches resume.
         switch (this.type) {
