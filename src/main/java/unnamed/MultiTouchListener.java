@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.core.view.DragStartHelper;
 
@@ -57,7 +58,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
       // Returns false like mode 1, so the touch still reaches the view.
       default:{
          SearchView searchView = (SearchView)target;
-         if (searchView.a()) {
+         if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
             searchView.clearFocusAndHideKeyboard();
          }
 
