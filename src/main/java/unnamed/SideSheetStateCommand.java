@@ -17,8 +17,6 @@ public final class SideSheetStateCommand implements AccessibilityViewCommand {
 
     @Override
     public final boolean perform(final View view, final AccessibilityViewCommand.CommandArguments commandArguments) {
-        // The value read here is unused.
-        int i = SideSheetBehavior.D;
         // Always reports handled, whatever state setState accepts.
         this.behavior.setState(this.state);
         return true;
