@@ -1,22 +1,25 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 /**
- * Opens and closes the dropdown of an exposed dropdown menu (as material's
- * ExposedDropdownMenuEndIconDelegate does). popupDirty marks a dropdown that was just activated:
- * a toggle within 300 ms of popupActivatedAt only clears the mark, so the touch that dismissed
- * the popup does not reopen it.
+ * The dropdown of an exposed dropdown menu and its end icon (as material's
+ * DropdownMenuEndIconDelegate keeps them); toggle opens and closes the dropdown. popupDirty marks
+ * a dropdown that was just activated: a toggle within 300 ms of popupActivatedAt only clears the
+ * mark, so the touch that dismissed the popup does not reopen it.
  */
 public final class ShowHideAnimator {
     public final AutoCompleteTextView textView;
+    public final View accessibilityView;
     public long popupActivatedAt = Long.MAX_VALUE;
     public boolean popupDirty;
     public boolean shown;
 
-    public ShowHideAnimator(AutoCompleteTextView textView) {
+    public ShowHideAnimator(AutoCompleteTextView textView, View endIcon) {
         this.textView = textView;
+        this.accessibilityView = endIcon;
     }
 
     public void toggle() {

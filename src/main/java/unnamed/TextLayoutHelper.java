@@ -9,7 +9,7 @@ import android.widget.TextView;
 public final class TextLayoutHelper extends TextLayoutStrategy {
     @Override
     public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
-        ApiHelper.setTextDirection(builder, textView.getTextDirectionHeuristic());
+        builder.setTextDirection(textView.getTextDirectionHeuristic());
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final TouchController owner;
+    public final ShowHideAnimator owner;
 
-    public TouchExplorationListener(TouchController owner) {
+    public TouchExplorationListener(ShowHideAnimator owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        TouchController owner = this.owner;
+        ShowHideAnimator owner = this.owner;
         TextView textView = owner.textView;
         if (textView == null) {
             return;
