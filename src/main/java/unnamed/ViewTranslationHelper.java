@@ -31,6 +31,6 @@ public final class ViewTranslationHelper {
         this.values[2] = this.translateX;
         this.values[5] = this.translateY;
         this.matrix.setValues(this.values);
-        ViewMatrixSupport.IMPL.setAnimationMatrix(this.view, this.matrix);
+        this.view.setAnimationMatrix(this.matrix);
     }
 }
