@@ -32,19 +32,19 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
     // SingleDateSelector. newArray must keep this numbering.
     switch (type) {
       case 0: {
-        return new ActivityResult(parcel);
+        return ActivityResult.CREATOR.createFromParcel(parcel);
       }
       case 1: {
-        return new DateValidatorPointBackward(parcel.readLong());
+        return DateValidatorPointBackward.before(parcel.readLong());
       }
       case 2: {
-        return new DateValidatorPointForward(parcel.readLong());
+        return DateValidatorPointForward.from(parcel.readLong());
       }
       case 3: {
-        return new GifAnimationMetaData(parcel);
+        return GifAnimationMetaData.CREATOR.createFromParcel(parcel);
       }
       case 4: {
-        return new ParcelImpl(parcel);
+        return ParcelImpl.CREATOR.createFromParcel(parcel);
       }
       case 5: {
         // Layout: a count, then all keys, then all values, read in that order. Both arrays are
@@ -80,17 +80,12 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
         return in;
       }
       case 7: {
-        var selector = new RangeDateSelector();
-        // Two nullable Longs read in order, first into h, then into i; either may be null.
-        selector.h = (Long) parcel.readValue(Long.class.getClassLoader());
-        selector.i = (Long) parcel.readValue(Long.class.getClassLoader());
-        return selector;
+        // Two nullable Longs read in order, the range's start and end; either may be null.
+        return RangeDateSelector.CREATOR.createFromParcel(parcel);
       }
       default: {
-        var selector = new SingleDateSelector();
-        // One nullable Long, stored in g.
-        selector.g = (Long) parcel.readValue(Long.class.getClassLoader());
-        return selector;
+        // One nullable Long, the selected day.
+        return SingleDateSelector.CREATOR.createFromParcel(parcel);
       }
     }
   }
