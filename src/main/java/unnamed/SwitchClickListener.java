@@ -116,15 +116,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 		}
 		case 7: {
 			Message msg;
-			Object controller = inst; // an androidx.appcompat.app.AlertController; its members are package-private
+			AlertDialogController controller = (AlertDialogController) inst;
 			// Only a button with its own message posts it; Message.obtain copies it so the stored
 			// message can be sent again on a later click.
-			if(v == HiddenMembers.get(controller, "mButtonPositive") && HiddenMembers.get(controller, "mButtonPositiveMessage") != null) {
-				msg = Message.obtain((Message) HiddenMembers.get(controller, "mButtonPositiveMessage"));
-			} else if(v == HiddenMembers.get(controller, "mButtonNegative") && HiddenMembers.get(controller, "mButtonNegativeMessage") != null) {
-				msg = Message.obtain((Message) HiddenMembers.get(controller, "mButtonNegativeMessage"));
-			} else if(v == HiddenMembers.get(controller, "mButtonNeutral") && HiddenMembers.get(controller, "mButtonNeutralMessage") != null) {
-				msg = Message.obtain((Message) HiddenMembers.get(controller, "mButtonNeutralMessage"));
+			if(v == controller.positiveButton && controller.positiveMessage != null) {
+				msg = Message.obtain(controller.positiveMessage);
+			} else if(v == controller.negativeButton && controller.negativeMessage != null) {
+				msg = Message.obtain(controller.negativeMessage);
+			} else if(v == controller.neutralButton && controller.neutralMessage != null) {
+				msg = Message.obtain(controller.neutralMessage);
 			} else {
 				msg = null;
 			}
@@ -132,7 +132,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				msg.sendToTarget();
 			}
 			// This message is sent after every click, whether or not a button message was sent.
-			((android.os.Handler) HiddenMembers.get(controller, "mHandler")).obtainMessage(1, HiddenMembers.get(controller, "mDialog")).sendToTarget();
+			controller.buttonHandler.obtainMessage(1, controller.dialog).sendToTarget();
 			break;
 		}
 		case 8: {
