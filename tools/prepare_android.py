@@ -35,7 +35,6 @@ def rewrite_values(text):
     text = re.sub(r'<id name=', '<item type="id" name=', text)
     text = re.sub(r'\s*<item name="android:lStar"[^>]*>[^<]*</item>', '', text)
     text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
-    text = re.sub(r'\s*<attr (?:format="[^"]*" )?name="lStar"(?: format="[^"]*")?\s*/>', '', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
     text = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', text)
     text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+%)</dimen>',
@@ -80,6 +79,39 @@ def replace_macros(dst, macros):
                     f.write(new)
 
 
+ANDROID_LSTAR = 0x01010647  # android.R.attr.lStar (API 31), unknown to the API 29 framework aapt links against
+
+
+def add_lstar_slots():
+    """androidx.core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar
+    and ColorStateListItem_lStar, which are gone with the lStar attributes dropped above. Puts
+    android:lStar back into each ColorStateListItem array (kept in ascending id order) and points
+    both fields at it; no linked colour carries an lStar value, so the inflater finds none."""
+    for base, _, files in os.walk(gen):
+        for name in files:
+            if name != 'R.java':
+                continue
+            path = os.path.join(base, name)
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)', text)
+            if not m or 'ColorStateListItem_android_lStar' in text:
+                continue
+            old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+            new = sorted(old + [ANDROID_LSTAR])
+            slot = new.index(ANDROID_LSTAR)
+            text = text[:m.start(2)] + '\n            ' + ', '.join('0x%08x' % v for v in new) + '\n        ' + text[m.end(2):]
+            text = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                          lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ';', text)
+            fields = '        public static final int ColorStateListItem_android_lStar = %d;\n' % slot
+            if 'ColorStateListItem_lStar' not in text:
+                fields += '        public static final int ColorStateListItem_lStar = %d;\n' % slot
+            text = re.sub(r'(\n)(\s*public static final int ColorStateListItem_android_color = )',
+                          lambda f: f.group(1) + fields + f.group(2), text, count=1)
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text)
+
+
 def main():
     os.makedirs(classes, exist_ok=True)
     for name in os.listdir(aar_files):
@@ -119,6 +151,7 @@ def main():
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    add_lstar_slots()
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

@@ -1066,7 +1066,7 @@ public class Aid_YuCodeX {
 			        ((AdapterView)v0).setOnItemSelectedListener(new ItemSelectionListener(this, funcName, 0));
 			    }
 			    
-			    if(v0 instanceof ViewPager)
+			    if(v0 instanceof ViewPager && !(v0 instanceof VerticalViewPager))
 			      if(uiDef.contains("<eventItme type=\"onpageselected\">") || uiDef.contains("<eventItme type=\"onpagescrolled\">") || uiDef.contains("<eventItme type=\"onpagescrollstatechanged\">"))
 			      {
 			       if(funcName == null)

@@ -2,6 +2,10 @@ package com.valteza.app;
 
 import android.content.Context;
 
+import java.nio.charset.StandardCharsets;
+
+import unnamed.YuUtils;
+
 /**
  * Finds the code an interface runs when it is loaded, for list rows built from it.
  */
@@ -11,14 +15,18 @@ public final class InterfaceLookup {
     }
 
     /**
-     * The body of the "loading" eventItme in the UIEventset of the interface file name (an asset
-     * such as "item.iyu"), or null when the file or the event is missing.
+     * The body of the "loading" eventItme in the UIEventset of the interface file name, or null
+     * when the file or the event is missing. The name is read as the views are built from it
+     * (YuUtils.restoreInterface): "@", "%", "$" and "/" names are paths, any other is an asset
+     * such as "item.iyu".
      */
     public static String find(Context context, String name) {
-        String text = AssetFiles.readText(context, name);
-        if (text == null) {
+        boolean path = name.startsWith("@") || name.startsWith("%") || name.startsWith("$") || name.startsWith("/");
+        byte[] data = YuUtils.getRawData(context, path ? name : "@" + name);
+        if (data == null) {
             return null;
         }
+        String text = new String(data, StandardCharsets.UTF_8);
         int set = text.indexOf("<UIEventset>");
         if (set != -1) {
             text = text.substring(set);

@@ -313,6 +313,15 @@ public class mian extends iActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         String code = menuItemCodes.get(item.getItemId());
+        if (code == null && Aid_YuCodeX.menuRunner != null && Aid_YuCodeX.menuRunner.activity == this) {
+            // A menu an .iyu view's pressmenu event built (ContextMenuBuilder) keeps its item code
+            // and runner in Aid_YuCodeX.
+            Object built = Aid_YuCodeX.menuCodes.get(item.getItemId());
+            if (built != null) {
+                goUIEventset("pressmenu" + built, Aid_YuCodeX.menuRunner);
+                return true;
+            }
+        }
         if (code == null) {
             return super.onContextItemSelected(item);
         }
