@@ -22,7 +22,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -44,7 +43,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
-import top.lsjt.xy.R;
 import unnamed.EventTracker;
 import unnamed.ResourceLoader;
 
@@ -220,7 +218,8 @@ public class ViewsTest extends ProgramTest {
         write(new File(app().getFilesDir(), "p2.iyu"), view(1, 0, "TextView", "text=two"));
         write(new File(app().getFilesDir(), "row.iyu"), view(1, 0, "TextView", "height=40"));
         mian screen = open("events2.iyu",
-                view(1, 0, "ListView", "width=-1\nheight=100", "clickitem", "aslist(ss.log, \"item\" + st_pN)")
+                view(1, 0, "ListView", "width=-1\nheight=100", "clickitem", "aslist(ss.log, \"item\" + st_pN)",
+                        "onscroll", "ss first = st_fM")
                 + view(2, 0, "Spinner", "width=-1", "onitemselected", "ss selected = st_pN")
                 + view(3, 0, "VerticalViewPager", "width=-1\nheight=100", "onpageselected", "aslist(ss.log, \"page\" + st_pN)")
                 + view(4, 0, "TabLayout", "width=-1", "ontabselected", "aslist(ss.log, \"tab \" + st_tT)")
@@ -237,10 +236,13 @@ public class ViewsTest extends ProgramTest {
                 "for(s i = 0;i < 10;i++)",
                 "{",
                 "ula(rows, 1=i)",
+                "ula(items, 1=i)",
                 "}",
-                "uls(5, rows, \"$row.iyu\")"));
+                "uls(5, rows, \"$row.iyu\")",
+                "uls(1, items, \"$row.iyu\")"));
         ListView list = screen.findViewById(1);
         list.performItemClick(null, 2, 0);
+        list.setSelection(4);
         ((Spinner) screen.findViewById(2)).setSelection(1);
         idle();
         run(screen, "us(3, \"currentitem\", 1)");
@@ -257,6 +259,7 @@ public class ViewsTest extends ProgramTest {
         frames(screen);
         // a vertical pager is a ViewPager too, and its page event runs once
         assertEquals(1, EventTracker.ssValues.get("selected"));
+        assertEquals(4, EventTracker.ssValues.get("first"));
         assertEquals(Arrays.asList("item2", "page1", "tab A", "tab B", "scrolled50", "opened", "closed"), log());
     }
 
