@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -9,11 +10,12 @@ import com.valteza.app.Aid_YuCodeX;
 /**
  * Runs a ViewPager's "onpageselected" (st_pN page), "onpagescrolled" (st_pN page, st_pT offset,
  * st_pS offset in pixels) and "onpagescrollstatechanged" (st_sE state) events, read from the
- * pager's tag when the binder is made; every event also gets st_vId and st_vW. With an interface
- * name the body goes to that interface's event set.
+ * pager's tag when the binder is made, or handed in (the vertical pager); a null body skips its
+ * event. Every event also gets st_vId and st_vW. With an interface name the body goes to that
+ * interface's event set.
  */
 public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
-    private final ViewPager pager;
+    private final View pager;
     private final Activity activity;
     private final String eventName;
     private final String onSelected;
@@ -33,6 +35,16 @@ public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
         this.onScrolled = UrlUtils.between(events, "<eventItme type=\"onpagescrolled\">", "</eventItme>");
         this.onStateChanged = UrlUtils.between(events, "<eventItme type=\"onpagescrollstatechanged\">", "</eventItme>");
         pager.addOnPageChangeListener(this);
+    }
+
+    /** For a pager whose event bodies the caller has read; the caller sets the listener. */
+    public PageChangeBinder(Aid_YuCodeX owner, String onSelected, View pager, String eventName, String onScrolled, String onStateChanged) {
+        this.pager = pager;
+        this.activity = owner.activity;
+        this.eventName = eventName;
+        this.onSelected = onSelected;
+        this.onScrolled = onScrolled;
+        this.onStateChanged = onStateChanged;
     }
 
     @Override

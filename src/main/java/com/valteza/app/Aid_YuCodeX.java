@@ -199,7 +199,6 @@ import unnamed.ToastHandler2;
 import unnamed.TouchListener;
 import unnamed.UrlUtils;
 import unnamed.VariableResolver;
-import unnamed.VerticalPageChangeDispatcher;
 import unnamed.ViewCreator;
 import unnamed.WebChromeClientImpl;
 import unnamed.YuUtils;
@@ -1126,7 +1125,7 @@ public class Aid_YuCodeX {
 			      String b=UrlUtils.between(uiDef, "<eventItme type=\"onpagescrolled\">", "</eventItme>");
 			      String c=UrlUtils.between(uiDef, "<eventItme type=\"onpagescrollstatechanged\">", "</eventItme>");
 			      
-			      ((VerticalViewPager)v0).setOnPageChangeListener(new VerticalPageChangeDispatcher(this, a,v0, funcName, b, c));
+			      ((VerticalViewPager)v0).setOnPageChangeListener(new PageChangeBinder(this, a,v0, funcName, b, c));
 			    }
 			    
 			    if(v0 instanceof SwipeRefreshLayout && uiDef.contains("<eventItme type=\"onrefresh\">"))
