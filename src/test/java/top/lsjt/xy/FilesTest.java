@@ -34,14 +34,6 @@ public class FilesTest extends ProgramTest {
         return app().getFilesDir();
     }
 
-    private static String read(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void scriptWritesReadsMeasuresAndDeletesAFile() {
         mian screen = startProgram();

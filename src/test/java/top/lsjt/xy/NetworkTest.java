@@ -171,14 +171,6 @@ public class NetworkTest extends ProgramTest {
         idle();
     }
 
-    private static String read(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void hsGetsAndPostsWithCookieRefererAndBasicAuth() {
         mian screen = startProgram();
