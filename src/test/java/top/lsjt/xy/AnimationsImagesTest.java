@@ -160,7 +160,7 @@ public class AnimationsImagesTest extends ProgramTest {
     }
 
     @Test
-    public void imageCommandsCropTurnFlipScaleAndSave() throws IOException {
+    public void imageCommandsCropTurnFlipScaleSaveAndMeasure() throws IOException {
         mian screen = open("anim.iyu", SCREEN);
         png(new File(app().getFilesDir(), "pic.png"), 4, 2, 0xFF00FF00, 0xFFFF0000);
         Aid_YuCodeX yu = run(screen, String.join("\n",
@@ -171,7 +171,12 @@ public class AnimationsImagesTest extends ProgramTest {
                 "tsf(pic, 200, big)",
                 "tsf(pic, 8, 6, sized)",
                 "bfs(pic, \"$out/copy.png\")",
-                "sdeg(90)"));
+                "sdeg(90)",
+                "tcc(pic, \"w\", w)",
+                "tcc(pic, \"h\", h)",
+                "us(3, \"src\", \"$pic.png\")",
+                "tot(3, shown)",
+                "tot(2, none)"));
         Bitmap pic = (Bitmap) yu.getValue("pic");
         assertEquals(0xFFFF0000, pic.getPixel(0, 0));
         assertEquals(0xFF00FF00, pic.getPixel(1, 0));
@@ -197,6 +202,10 @@ public class AnimationsImagesTest extends ProgramTest {
         assertEquals(0xFFFF0000, copy.getPixel(0, 0));
         assertEquals(0xFF00FF00, copy.getPixel(3, 1));
         assertEquals(90, EventArgs.degree);
+        assertEquals(4, ((Number) yu.getValue("w")).intValue());
+        assertEquals(2, ((Number) yu.getValue("h")).intValue());
+        assertEquals(4, ((Bitmap) yu.getValue("shown")).getWidth());
+        assertNull(yu.getValue("none"));
     }
 
     @Test
