@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationSet;
+import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import com.valteza.app.Aid_YuCodeX;
 import com.valteza.app.run.mian;
@@ -125,6 +126,8 @@ public class AnimationsImagesTest extends ProgramTest {
                 "dhset(all, true, move, grow)",
                 "dha(fade, true, false)",
                 "dh(all, \"add\", fade)",
+                "dhr(turn, 0, 90)",
+                "dh(all, \"add\", turn)",
                 "dh(all, \"duration\", 100)",
                 "dhon(all)",
                 "{",
@@ -132,7 +135,8 @@ public class AnimationsImagesTest extends ProgramTest {
                 "}",
                 "us(2, \"dh\", all)"));
         AnimationSet all = (AnimationSet) yu.getValue("all");
-        assertEquals(List.of(yu.getValue("move"), yu.getValue("grow"), yu.getValue("fade")), all.getAnimations());
+        assertEquals(List.of(yu.getValue("move"), yu.getValue("grow"), yu.getValue("fade"), yu.getValue("turn")), all.getAnimations());
+        assertTrue(yu.getValue("turn") instanceof RotateAnimation);
         assertEquals(100, all.getDuration());
         play(500);
         assertEquals(1.0, ((Number) yu.getValue("ended")).doubleValue(), 0);
