@@ -43,6 +43,7 @@ public class ScriptLanguageTest extends ProgramTest {
                 "schu(a, 2, half)",
                 "syu(a, 3, rest)",
                 "sn(a / 2, exact)",
+                "s2(a / 3, third)",
                 "sran(1, 6, dice)",
                 "time(\"Y\", year)",
                 "stop(30)"));
@@ -53,6 +54,7 @@ public class ScriptLanguageTest extends ProgramTest {
         assertEquals(Arrays.asList(10L, 4L, 21L, 3L, 1L), Arrays.asList(yu.getValue("sum"),
                 yu.getValue("diff"), yu.getValue("prod"), yu.getValue("half"), yu.getValue("rest")));
         assertEquals(3.5, number(yu.getValue("exact")), 0);
+        assertEquals("2.33", yu.getValue("third"));
         int dice = (Integer) yu.getValue("dice");
         assertTrue(dice >= 1 && dice <= 6);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), yu.getValue("year"));

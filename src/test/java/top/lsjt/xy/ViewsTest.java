@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -163,7 +166,13 @@ public class ViewsTest extends ProgramTest {
                 "ushsp(true)",
                 "usjxm(false)",
                 "uycl(1)",
-                "endkeyboard()"));
+                "endkeyboard()",
+                "ngde(2, 8, \"#FF0000\", \"#0000FF\", box)",
+                "nuibs(\"#FF0000\", \"#00FF00\", \"#0000FF\", states)"));
+        assertEquals(8f, ((GradientDrawable) yu.getValue("box")).getCornerRadius(), 0);
+        StateListDrawable states = (StateListDrawable) yu.getValue("states");
+        assertEquals(4, states.getStateCount());
+        assertEquals(0xFFFF0000, ((ColorDrawable) states.getStateDrawable(0)).getColor());
         assertEquals(20, yu.getValue("dp"));
         assertEquals(10, yu.getValue("px"));
         assertEquals(20, yu.getValue("sp"));
