@@ -42,7 +42,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
         if (onClosed != null) {
             Aid_YuCodeX scope = scope();
             scope.dim("st_dW", drawerView);
-            run(scope, "ondrawerclosed", onClosed);
+            EventKeyUtils.runEvent(scope, eventName, "ondrawerclosed", onClosed);
         }
     }
 
@@ -52,7 +52,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
         if (onOpened != null) {
             Aid_YuCodeX scope = scope();
             scope.dim("st_dW", drawerView);
-            run(scope, "ondraweropened", onOpened);
+            EventKeyUtils.runEvent(scope, eventName, "ondraweropened", onOpened);
         }
     }
 
@@ -62,7 +62,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
         if (onOptionsItem != null) {
             Aid_YuCodeX scope = scope();
             scope.dim("st_iM", item);
-            run(scope, "onoptionsitemselected", onOptionsItem);
+            EventKeyUtils.runEvent(scope, eventName, "onoptionsitemselected", onOptionsItem);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -72,13 +72,5 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
         scope.dim("st_vId", drawer.getId());
         scope.dim("st_vW", drawer);
         return scope;
-    }
-
-    private void run(Aid_YuCodeX scope, String type, String body) {
-        if (eventName == null) {
-            scope.YuGoX(body);
-        } else {
-            owner.goUIEventset(eventName, type + body, scope);
-        }
     }
 }

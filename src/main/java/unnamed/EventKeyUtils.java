@@ -4,6 +4,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valteza.app.Aid_YuCodeX;
+
 /**
  * Names and argument texts for script event handlers. A handler is named after its event and the
  * view id, as the Lua, Java and JavaScript interfaces define them: "clickitem" and 12 give
@@ -81,6 +83,18 @@ public final class EventKeyUtils {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Runs an event body in scope: as it is without an interface name, else through that interface's
+     * event set, with the event type in front of the body.
+     */
+    public static void runEvent(Aid_YuCodeX scope, String eventName, String type, String body) {
+        if (eventName == null) {
+            scope.YuGoX(body);
+        } else {
+            scope.goUIEventset(eventName, type + body, scope);
         }
     }
 }

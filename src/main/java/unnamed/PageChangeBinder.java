@@ -54,7 +54,7 @@ public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
             scope.dim("st_pN", position);
             scope.dim("st_pT", positionOffset);
             scope.dim("st_pS", positionOffsetPixels);
-            run(scope, "onpagescrolled", onScrolled);
+            EventKeyUtils.runEvent(scope, eventName, "onpagescrolled", onScrolled);
         }
     }
 
@@ -63,7 +63,7 @@ public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
         if (onSelected != null) {
             Aid_YuCodeX scope = scope();
             scope.dim("st_pN", position);
-            run(scope, "onpageselected", onSelected);
+            EventKeyUtils.runEvent(scope, eventName, "onpageselected", onSelected);
         }
     }
 
@@ -72,7 +72,7 @@ public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
         if (onStateChanged != null) {
             Aid_YuCodeX scope = scope();
             scope.dim("st_sE", state);
-            run(scope, "onpagescrollstatechanged", onStateChanged);
+            EventKeyUtils.runEvent(scope, eventName, "onpagescrollstatechanged", onStateChanged);
         }
     }
 
@@ -81,13 +81,5 @@ public final class PageChangeBinder implements ViewPager.OnPageChangeListener {
         scope.dim("st_vId", pager.getId());
         scope.dim("st_vW", pager);
         return scope;
-    }
-
-    private void run(Aid_YuCodeX scope, String type, String body) {
-        if (eventName == null) {
-            scope.YuGoX(body);
-        } else {
-            scope.goUIEventset(eventName, type + body, scope);
-        }
     }
 }

@@ -31,7 +31,7 @@ public final class RecyclerScrollDispatcher extends RecyclerView.OnScrollListene
         if (onStateChanged != null) {
             Aid_YuCodeX scope = scope(view);
             scope.dim("st_sE", newState);
-            run(scope, "onscrollstatechanged", onStateChanged);
+            EventKeyUtils.runEvent(scope, eventName, "onscrollstatechanged", onStateChanged);
         }
     }
 
@@ -56,7 +56,7 @@ public final class RecyclerScrollDispatcher extends RecyclerView.OnScrollListene
         scope.dim("st_dX", dx);
         scope.dim("st_dY", dy);
         scope.dim("st_isB", dy > 0 && first + visible >= total);
-        run(scope, "onscrolled", onScrolled);
+        EventKeyUtils.runEvent(scope, eventName, "onscrolled", onScrolled);
     }
 
     private Aid_YuCodeX scope(RecyclerView view) {
@@ -64,13 +64,5 @@ public final class RecyclerScrollDispatcher extends RecyclerView.OnScrollListene
         scope.dim("st_vId", view.getId());
         scope.dim("st_vW", view);
         return scope;
-    }
-
-    private void run(Aid_YuCodeX scope, String type, String body) {
-        if (eventName == null) {
-            scope.YuGoX(body);
-        } else {
-            owner.goUIEventset(eventName, type + body, scope);
-        }
     }
 }

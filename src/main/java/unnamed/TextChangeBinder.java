@@ -44,7 +44,7 @@ public final class TextChangeBinder implements TextWatcher {
             scope.dim("st_sT", start);
             scope.dim("st_cT", count);
             scope.dim("st_aR", after);
-            run(scope, "beforetextchanged", beforeChanged);
+            EventKeyUtils.runEvent(scope, eventName, "beforetextchanged", beforeChanged);
         }
     }
 
@@ -55,14 +55,14 @@ public final class TextChangeBinder implements TextWatcher {
             scope.dim("st_sT", start);
             scope.dim("st_bE", before);
             scope.dim("st_cT", count);
-            run(scope, "ontextchanged", onChanged);
+            EventKeyUtils.runEvent(scope, eventName, "ontextchanged", onChanged);
         }
     }
 
     @Override
     public void afterTextChanged(Editable text) {
         if (afterChanged != null) {
-            run(scope(text), "aftertextchanged", afterChanged);
+            EventKeyUtils.runEvent(scope(text), eventName, "aftertextchanged", afterChanged);
         }
     }
 
@@ -72,13 +72,5 @@ public final class TextChangeBinder implements TextWatcher {
         scope.dim("st_vW", view);
         scope.dim("st_sS", text.toString());
         return scope;
-    }
-
-    private void run(Aid_YuCodeX scope, String type, String body) {
-        if (eventName == null) {
-            scope.YuGoX(body);
-        } else {
-            scope.goUIEventset(eventName, type + body, scope);
-        }
     }
 }
