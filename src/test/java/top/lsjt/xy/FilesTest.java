@@ -16,19 +16,11 @@ import java.net.ServerSocket;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import unnamed.FileHelper;
 
 /** Files, zip archives and SQLite (jobs 7 and 8): the f..., sot/sota and sqlite/sql/sqlsele commands. */
 public class FilesTest extends ProgramTest {
-
-    /** A device has shared storage; Robolectric has none until a folder stands in for it. */
-    @Before
-    public void addStorage() {
-        ShadowEnvironment.addExternalDir("sdcard");
-    }
 
     private File files() {
         return app().getFilesDir();

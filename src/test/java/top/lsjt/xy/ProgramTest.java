@@ -19,15 +19,23 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import unnamed.AbstractFutureHelper;
 
 /** Starts the program the way a user does and runs scripts the way its screens run event code. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProgramTest {
+
+    /** A device has shared storage; Robolectric has none until a folder stands in for it. */
+    @Before
+    public void addStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
