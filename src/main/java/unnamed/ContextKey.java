@@ -16,4 +16,9 @@ public class ContextKey {
     public ContextKey(int id) {
         this.id = id;
     }
+
+    /** For a key that is also an interpolator (LerpInterpolator): the value at fraction f; here f. */
+    public float interpolate(float f) {
+        return f;
+    }
 }

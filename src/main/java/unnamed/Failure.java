@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
-
 /**
  * Wraps the cause of a failed future. A null cause throws NullPointerException during
  * construction.
@@ -11,7 +9,6 @@ public final class Failure {
   public final Throwable cause;
 
   public Failure(Throwable cause) {
-    boolean futureFlag = AbstractResolvableFuture.i;
     // null check
     cause.getClass();
     this.cause = cause;

@@ -30,8 +30,8 @@ public abstract class KeyPositionBase extends Key {
                                             String[] attributes, float[] velocities);
 
     /**
-     * Leaves the set unchanged, so key positions report no attribute names.
+     * Leaves the set unchanged. Key's own getAttributeNames is package-private, so this method
+     * does not override it.
      */
-    @Override
     public final void getAttributeNames(HashSet<String> attributes) {}
 }

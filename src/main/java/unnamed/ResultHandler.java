@@ -19,4 +19,10 @@ public abstract class ResultHandler implements LuaCallbacks {
     @Override
     public void callD() {
     }
+
+    public void cancel() {
+    }
+
+    public void onTransitionEnd(Animator3 animator) {
+    }
 }
