@@ -218,7 +218,7 @@ abstract class BridgeUtils : TranslationProvider {
             isStatic: Boolean
         ): Int {
             synchronized(state) {
-                val methodName = "set$method"
+                val methodName = "set" + method.replaceFirstChar { it.uppercaseChar() }
                 val errorMessage = StringBuilder()
                 var method2: Method
                 for (count in methods.indices) {
@@ -274,7 +274,7 @@ abstract class BridgeUtils : TranslationProvider {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                (obj as MutableMap<String, Any?>).put(str, state.toJavaObject(2))
+                (obj as MutableMap<String, Any?>).put(str, state.toJavaObject(3))
             }
             return 1
         }

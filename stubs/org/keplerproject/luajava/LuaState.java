@@ -7,6 +7,7 @@ import org.luaj.vm2.LoadState;
 import org.luaj.vm2.LuaInteger;
 import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaUserdata;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.compiler.LuaC;
 import org.luaj.vm2.lib.Bit32Lib;
@@ -14,6 +15,7 @@ import org.luaj.vm2.lib.CoroutineLib;
 import org.luaj.vm2.lib.PackageLib;
 import org.luaj.vm2.lib.StringLib;
 import org.luaj.vm2.lib.TableLib;
+import org.luaj.vm2.lib.ThreeArgFunction;
 import org.luaj.vm2.lib.jse.CoerceJavaToLua;
 import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 import org.luaj.vm2.lib.jse.JseBaseLib;
@@ -23,12 +25,16 @@ import org.luaj.vm2.lib.jse.JseOsLib;
 import org.luaj.vm2.lib.jse.LuajavaLib;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import sun.misc.Unsafe;
+import unnamed.BridgeUtils;
 
 /**
  * One Lua state. Type codes are Lua's: -1 none, 0 nil, 1 boolean, 2 light userdata, 3 number,
@@ -41,6 +47,7 @@ public class LuaState {
 
     static {
         passLuaObjects();
+        setJavaMembers();
     }
 
     /** The LuaJ globals of this state: the global table, the loaders and the compiler. */
@@ -88,6 +95,79 @@ public class LuaState {
             ((Map<Object, Object>) table.get(null)).put(LuaObject.class, toLuaObject);
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Gives every Java object LuaJ hands to Lua LuaJava's assignment: obj.name = value, where
+     * LuaJ sets only public fields, goes to setMember. LuaJ makes that userdata in its
+     * instanceCoercion, a static final field, so a coercion that adds the metatable replaces it
+     * there (through Unsafe) and in the table of coercions already chosen by class.
+     */
+    @SuppressWarnings("unchecked")
+    private static void setJavaMembers() {
+        LuaTable members = new LuaTable();
+        members.set(LuaValue.INDEX, new LuaTable());
+        members.set(LuaValue.NEWINDEX, new ThreeArgFunction() {
+            @Override
+            public LuaValue call(LuaValue object, LuaValue key, LuaValue value) {
+                running().setMember(object, key, value);
+                return NONE;
+            }
+        });
+        try {
+            Class<?> coercion = Class.forName("org.luaj.vm2.lib.jse.CoerceJavaToLua$Coercion", false, CoerceJavaToLua.class.getClassLoader());
+            Method coerce = coercion.getMethod("coerce", Object.class);
+            coerce.setAccessible(true);
+            Field field = CoerceJavaToLua.class.getDeclaredField("instanceCoercion");
+            field.setAccessible(true);
+            Object instances = field.get(null);
+            Object withMembers = Proxy.newProxyInstance(coercion.getClassLoader(), new Class<?>[]{coercion}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "coerce": {
+                        LuaUserdata userdata = (LuaUserdata) coerce.invoke(instances, args[0]);
+                        userdata.m_metatable = members;
+                        return userdata;
+                    }
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "equals":
+                        return proxy == args[0];
+                    default:
+                        return "JavaMembersCoercion";
+                }
+            });
+            Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), withMembers);
+            Field table = CoerceJavaToLua.class.getDeclaredField("COERCIONS");
+            table.setAccessible(true);
+            ((Map<Object, Object>) table.get(null)).replaceAll((type, chosen) -> chosen == instances ? withMembers : chosen);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * LuaJava's __newindex of a Java object: the object, key and value are the stack (indexes 1
+     * to 3) while BridgeUtils sets the public field, the listener, the setter or the map key.
+     */
+    private synchronized void setMember(LuaValue object, LuaValue key, LuaValue value) {
+        ArrayList<LuaValue> saved = new ArrayList<>(stack);
+        stack.clear();
+        Collections.addAll(stack, object, key, value);
+        try {
+            Object target = object.touserdata();
+            String name = key.tojstring();
+            if (BridgeUtils.setLuaPublicField(this, target, name) == 0 && BridgeUtils.setLuaField(this, target, name) == 0) {
+                throw new LuaError("no field or setter " + name + " in " + target.getClass().getName());
+            }
+        } catch (LuaException e) {
+            throw new LuaError(e.getMessage());
+        } finally {
+            stack.clear();
+            stack.addAll(saved);
         }
     }
 

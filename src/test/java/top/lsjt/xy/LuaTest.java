@@ -64,6 +64,29 @@ public class LuaTest extends ProgramTest {
     }
 
     @Test
+    public void assignmentsToJavaMembersSetTextListenersAndMapKeys() {
+        main lua = openLua("lset.ilua", String.join("\n",
+                "import 'android.widget.Button'",
+                "import 'java.util.HashMap'",
+                "import 'top.lsjt.xy.R$id'",
+                "local button = Button.new(activity)",
+                "button:setId(78)",
+                "button.text = 'assigned'",
+                "button.onClick = function(v) i:sss('onclick', v:getId()) end",
+                "button.onLongClick = function(v) i:sss('onlongclick', tostring(v:getText())) return true end",
+                "local map = HashMap.new()",
+                "map.key = 'value'",
+                "i:sss('map', map)",
+                "activity:findViewById(id.ui_run_mian_mian):addView(button)"));
+        assertTrue(texts(lua.getWindow().getDecorView()).contains("assigned"));
+        lua.findViewById(78).performClick();
+        assertEquals(78, EventTracker.sssValues.get("onclick"));
+        assertTrue(lua.findViewById(78).performLongClick());
+        assertEquals("assigned", EventTracker.sssValues.get("onlongclick"));
+        assertEquals("value", ((java.util.Map<?, ?>) EventTracker.sssValues.get("map")).get("key"));
+    }
+
+    @Test
     public void luaErrorIsShown() {
         openLua("lbad.ilua", "i:nosuchmethod()");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("LuaErr"));
