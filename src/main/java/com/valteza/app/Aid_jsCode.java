@@ -26,7 +26,7 @@ import unnamed.ToastHandler3;
  * The Java object a JavaScript page reaches as "I" (see the asset import.mjs). Java objects cross
  * to the page as strings starting with '^': a view as "^view" + TaskId + "st_vW" + its id, any
  * other object under a key kept in main2.objects (the one table of such keys, which main2.set
- * fills too). Calls into the page (event handlers, callbacks) run on the UI thread, in order.
+ * fills too); "^activity" is the screen and "^I" this object. Calls into the page (event handlers, callbacks) run on the UI thread, in order.
  */
 public class Aid_jsCode {
     private static final AtomicInteger tasks = new AtomicInteger();
@@ -112,6 +112,27 @@ public class Aid_jsCode {
         }
     }
 
+    /**
+     * Makes an object, as the interpreter's javanew does: type is a class name or a '^' key to a
+     * Class, argsJson the constructor's arguments as java takes them. Gives the new object's '^'
+     * key, or null when it fails.
+     */
+    @JavascriptInterface
+    public String javanew(String type, String argsJson) {
+        Object cls = fromPage(type);
+        Object[] args = argsFromPage(argsJson);
+        if (args == null) {
+            return null;
+        }
+        try {
+            return toPage(onMainThread(() -> cls instanceof Class ? BitmapUtil.newInstance(context, (Class) cls, args, null, null)
+                    : BitmapUtil.newInstanceByName(context, String.valueOf(cls), args, null, null)));
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     /** The arguments of a JSON array, '^' keys replaced by their objects; null if it does not parse. */
     private Object[] argsFromPage(String argsJson) {
         try {
@@ -154,6 +175,12 @@ public class Aid_jsCode {
     private Object fromPage(String value) {
         if (value == null || !value.startsWith("^")) {
             return value;
+        }
+        if (value.equals("^activity")) {
+            return activity;
+        }
+        if (value.equals("^I")) {
+            return this;
         }
         Object held;
         synchronized (main2.objects) {

@@ -106,4 +106,31 @@ public class JavaScriptTest extends ProgramTest {
         idle();
         assertEquals("(changed)(5, '" + key + "', 'it\\'s', 0, 0, 4);", page.getLastEvaluatedJavascript());
     }
+
+    @Test
+    public void pageMakesViewsAndListenersAimedAtTheScreenOrTheBridge() {
+        main2 js = openJs("jnew.ijs", SCRIPT);
+        ShadowWebView page = shadowOf(page(js));
+        Aid_jsCode bridge = (Aid_jsCode) page.getJavascriptInterface("I");
+        // What import.mjs's javanew and java hand to "I" while the script runs.
+        String button = bridge.javanew("android.widget.Button", "[\"^activity\"]");
+        String edit = bridge.javanew("android.widget.EditText", "[\"^activity\"]");
+        bridge.java(button, "setId", "[8]");
+        bridge.java(edit, "setId", "[9]");
+        String holder = bridge.java("^activity", "findViewById", "[" + R.id.ui_run_mian_mian + "]");
+        bridge.java(holder, "addView", "[\"" + button + "\"]");
+        bridge.java(holder, "addView", "[\"" + edit + "\"]");
+        String press = bridge.javanew("unnamed.LongClickDispatcher", "[\"^activity\", 6]");
+        bridge.java(button, "setOnLongClickListener", "[\"" + press + "\"]");
+        String names = bridge.java("changed,before,after", "split", "[\",\"]");
+        String watcher = bridge.javanew("unnamed.TextChangeWatcher", "[\"" + edit + "\", \"^I\", \"" + names + "\"]");
+        bridge.java(edit, "addTextChangedListener", "[\"" + watcher + "\"]");
+
+        js.findViewById(8).performLongClick();
+        idle();
+        assertEquals("press8(8, '^view" + js.TaskId + "st_vW8');", page.getLastEvaluatedJavascript());
+        ((EditText) js.findViewById(9)).setText("x");
+        idle();
+        assertEquals("(after)(9, '^view" + js.TaskId + "st_vW9', 'x');", page.getLastEvaluatedJavascript());
+    }
 }
