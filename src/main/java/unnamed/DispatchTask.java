@@ -55,6 +55,9 @@ public final class DispatchTask extends Thread {
 							}
 							HashMap item = (HashMap)all.get(i);
 							if (item.get("ok").equals(-3)) {
+								// -2 marks the entry as being downloaded; it counts as active from here
+								item.put("ok", -2);
+								synchronized (downtask) { downtask.active++; }
 								DownloadThread down = new DownloadThread(downtask, i);
 								down.setName("CeShi_" + down.getId());
 								down.start();

@@ -18,12 +18,9 @@ public final class DownloadThread extends Thread {
     @Override public void run() {
         DownloadTask task = this.task;
         boolean downloadFlag = task.downloadFlag;
-        // The count goes up before the work starts and down only after the listener has been
-        // called.
-        synchronized (task) { task.active++; }
+        // The dispatcher counted the entry when it started this thread; the count goes down only
+        // after the listener has been called.
         HashMap ref = (HashMap) task.items.get(this.index);
-        // -2 marks the entry as being downloaded, so the dispatcher does not start it again.
-        ref.put("ok", -2);
         String url = (String) ref.get("url");
         Object fileName = ref.get("filename");
 
@@ -35,7 +32,7 @@ public final class DownloadThread extends Thread {
             sb.append(UrlNames.nameOf(url));
             sb.append('.');
             int lastIndexOf = url.lastIndexOf(46);
-            if (lastIndexOf != -1) {
+            if (lastIndexOf > url.replace('\\', '/').lastIndexOf(47)) {
                 extractExtension = url.substring(lastIndexOf + 1);
             } else {
                 lastIndexOf = url.replace('\\', '/').lastIndexOf(47);

@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,9 @@ public class NetworkTest extends ProgramTest {
     private HttpServer server;
     /** The Range headers /big.bin was asked with. */
     private final List<String> ranges = new CopyOnWriteArrayList<>();
+    /** The /slow/ requests being answered, and the most answered at once. */
+    private final AtomicInteger slowNow = new AtomicInteger();
+    private final AtomicInteger slowMost = new AtomicInteger();
     private ExecutorService pool;
     private String base;
 
@@ -77,7 +81,7 @@ public class NetworkTest extends ProgramTest {
 
     /**
      * /login sets a cookie; /echo answers "method|body|referer|user:password|cookie|x-extra"; /file.txt
-     * and /more.txt are files; /page.html a list; anything else is a 404.
+     * and /more.txt are files; /page.html a list; /slow/... answers after 300 ms; anything else is a 404.
      */
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -115,6 +119,17 @@ public class NetworkTest extends ProgramTest {
                 body = "<h1>t</h1><ul><li>a</li><li>b</li></ul><li>c</li>";
                 break;
             default:
+                if (path.startsWith("/slow/")) {
+                    slowMost.accumulateAndGet(slowNow.incrementAndGet(), Math::max);
+                    try {
+                        Thread.sleep(300);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    slowNow.decrementAndGet();
+                    body = "slow";
+                    break;
+                }
                 code = 404;
                 body = "missing";
         }
@@ -241,6 +256,29 @@ public class NetworkTest extends ProgramTest {
         assertEquals(1, ((Number) yu.getValue("item")).intValue());
         assertEquals(0, ((Number) yu.getValue("result")).intValue());
         assertEquals("more", read(new File(app().getFilesDir(), "batch/more.txt")));
+    }
+
+    @Test
+    public void hdflWithCountOneFetchesOneAtATimeAndNamesByTheLastSegment() {
+        mian screen = startProgram();
+        write(new File(app().getFilesDir(), "slow.txt"), base + "/slow/a\n" + base + "/slow/b\n");
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "hdfl(\"$slow.txt\", \"$one\", 1, 5000, true, t)",
+                "{",
+                "s item = st_drD",
+                "}",
+                "else",
+                "{",
+                "s count = st_drJ",
+                "}"));
+        waitFor(() -> yu.getValue("count") != null);
+        assertEquals(1, slowMost.get());
+        List<String> names = new ArrayList<>();
+        for (File file : new File(app().getFilesDir(), "one").listFiles()) {
+            names.add(file.getName().replaceAll("^.*\\.", "") + "=" + read(file));
+        }
+        names.sort(null);
+        assertEquals(List.of("a=slow", "b=slow"), names);
     }
 
     @Test
