@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.valteza.interfaces.OnFileDownStatusListener;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -41,7 +43,7 @@ public final class DownloadScheduler {
      * a place is free.
      */
     public DownloadTask2 createRequest(String url, String path, String title, Object icon) {
-        return createTask(url, path, title, icon, null, progress.report, null);
+        return createTask(url, path, title, icon, null, progress.report, null, null);
     }
 
     public DownloadTask2 enqueue(String url, String path, String title, Object icon) {
@@ -49,11 +51,12 @@ public final class DownloadScheduler {
     }
 
     /**
-     * As createRequest for savePath under base, with its own timeout and a progress callback.
+     * As createRequest for savePath under base, with its own timeout and a progress callback
+     * that the listener runs.
      */
-    public DownloadTask2 createTask(String url, String base, String savePath, String title, Object icon, int timeout, Object callback) {
+    public DownloadTask2 createTask(String url, String base, String savePath, String title, Object icon, int timeout, Object callback, OnFileDownStatusListener listener) {
         String path = savePath.startsWith("/") ? savePath : trimSlash(base) + "/" + savePath;
-        DownloadTask2 task = createTask(url, path, title, icon, callback, progress.report, null);
+        DownloadTask2 task = createTask(url, path, title, icon, callback, progress.report, null, listener);
         if (timeout > 0) {
             task.timeout = timeout;
         }
@@ -62,9 +65,9 @@ public final class DownloadScheduler {
 
     /**
      * Adds a download with a progress callback (used while report is on) and a completion
-     * callback.
+     * callback, which the listener runs.
      */
-    public DownloadTask2 createTask(String url, String path, String title, Object icon, Object callback, boolean report, Object complete) {
+    public DownloadTask2 createTask(String url, String path, String title, Object icon, Object callback, boolean report, Object complete, OnFileDownStatusListener listener) {
         String full = path.startsWith("/") ? path : progress.base + "/" + path;
         File parent = new File(full).getParentFile();
         if (parent != null) {
@@ -75,6 +78,7 @@ public final class DownloadScheduler {
         task.callback = callback;
         task.reportProgress = report;
         task.completeCallback = complete;
+        task.listener = listener;
         synchronized (tasks) {
             tasks.add(task);
         }

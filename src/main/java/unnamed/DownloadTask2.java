@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * temp folder, their progress kept in "&lt;name&gt;.temp.config" so a stopped download resumes;
  * the finished file is moved to path.
  *
- * <p>status: 0 waiting, 1 downloading, 2 done, 3 stopped, -1 failed. A callback or
- * completeCallback that is an OnFileDownStatusListener gets resultStatus(id, value, this) for
- * each progress value (bytes in the last interval, bytes so far, length) while reportProgress is
- * on, and complete(status, this) when the download ends.
+ * <p>status: 0 waiting, 1 downloading, 2 done, 3 stopped, -1 failed. The listener gets
+ * resultStatus(id, value, callback) for each progress value (bytes in the last interval, bytes so
+ * far, length) while reportProgress is on, and complete(status, completeCallback) when the
+ * download ends.
  */
 public final class DownloadTask2 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
@@ -54,6 +54,7 @@ public final class DownloadTask2 {
     public int timeout;
     public Object callback;
     public Object completeCallback;
+    public OnFileDownStatusListener listener;
 
     public DownloadTask2(DownloadProgress progress, String url, String path, String title, Object icon) {
         this.id = NEXT_ID.getAndIncrement();
@@ -150,14 +151,14 @@ public final class DownloadTask2 {
         if (task.status == 2) {
             task.percent = 100;
         }
-        if (task.completeCallback instanceof OnFileDownStatusListener) {
-            ((OnFileDownStatusListener) task.completeCallback).complete(task.status, task);
+        if (task.listener != null) {
+            task.listener.complete(task.status, task.completeCallback);
         }
     }
 
     public static void publishProgress(DownloadTask2 task, long value) {
-        if (task.reportProgress && task.callback instanceof OnFileDownStatusListener) {
-            ((OnFileDownStatusListener) task.callback).resultStatus(task.id, (int) Math.min(value, Integer.MAX_VALUE), task);
+        if (task.reportProgress && task.listener != null) {
+            task.listener.resultStatus(task.id, (int) Math.min(value, Integer.MAX_VALUE), task.callback);
         }
     }
 

@@ -3651,7 +3651,7 @@ public class Aid_YuCodeX {
             Object urlExpr = parseValue(params[3]);
             Object callback = parseValue(params[4]);
             DownloadProgress progress = (DownloadProgress) DownloadHelper.scheduler.progress;
-            Object result = DownloadHelper.scheduler.createTask(url, progress.base, savePath, name, urlExpr, progress.limit, callback);
+            Object result = DownloadHelper.scheduler.createTask(url, progress.base, savePath, name, urlExpr, progress.limit, callback, new DownloadStatusListener(this, 1));
             String cmdId = params[5].trim();
             dim(cmdId, result);
         } else if (params.length == 8) {
@@ -3664,7 +3664,7 @@ public class Aid_YuCodeX {
             Object flagBase = parseValue(params[5]);
             boolean flag = flagBase.equals(Boolean.TRUE);
             Object completeExpr = parseValue(params[6]);
-            Object result = DownloadHelper.scheduler.createTask(url, savePath, name, urlExpr, callback, flag, completeExpr);
+            Object result = DownloadHelper.scheduler.createTask(url, savePath, name, urlExpr, callback, flag, completeExpr, new DownloadStatusListener(this, 1));
             String cmdId = params[7].trim();
             dim(cmdId, result);
         }

@@ -282,6 +282,18 @@ public class NetworkTest extends ProgramTest {
     }
 
     @Test
+    public void hddaRunsItsProgressAndCompletionCode() {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "hdd(\"$cb\", \"$cb/tmp\", 3, 2, 5000, 1, false)",
+                "hdda(\"" + base + "/file.txt\", \"$cb/c.txt\", \"C\", null, \"s got = st_drI\", true, \"s end = st_drJ\", t)"));
+        waitFor(() -> yu.getValue("end") != null);
+        // the last progress value is the length
+        assertEquals(FILE_TEXT.length(), ((Number) yu.getValue("got")).intValue());
+        assertEquals(2, ((Number) yu.getValue("end")).intValue());
+    }
+
+    @Test
     public void downloadManagerDownloadsAndDownListShowsIt() {
         mian screen = startProgram();
         Aid_YuCodeX yu = run(screen, String.join("\n",
