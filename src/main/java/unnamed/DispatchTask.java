@@ -280,6 +280,7 @@ public final class DispatchTask extends Thread {
 						task.status = 1;
 						task.progress.activeCount++;
 						Thread thread = new DispatchTask(task, 10);
+						task.runner = thread;
 						thread.setName("CeShi_" + thread.getId());
 						thread.start();
 					}
@@ -466,6 +467,10 @@ public final class DispatchTask extends Thread {
 							sleep(1600);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+						}
+						// stopped and queued again: the task is left to the run that replaces this one
+						if (task.runner != this || task.status == 0) {
+							return;
 						}
 						int segOther = segments.size();
 						long totalDownloaded = 1L;

@@ -35,6 +35,8 @@ public final class DownloadTask2 {
     public Object icon;
     public volatile int status;
     public volatile boolean stopped;
+    /** The DispatchTask (kind 10) of the latest run. */
+    public volatile Thread runner;
     public final DownloadProgress progress;
     public final ArrayList segments = new ArrayList();
     public long length = -1;

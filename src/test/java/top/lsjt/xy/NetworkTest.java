@@ -383,6 +383,23 @@ public class NetworkTest extends ProgramTest {
     }
 
     @Test
+    public void downloadManagerFinishesDownloadPausedAndContinuedAtOnce() throws Exception {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "hdd(\"$again\", \"$again/tmp\", 3, 2, 5000, 1, true)",
+                "hdda(\"" + base + "/big.bin\", \"big.bin\", null, t)"));
+        DownloadTask2 task = (DownloadTask2) yu.getValue("t");
+        waitFor(() -> task.segments.size() == 3 && ((DownloadSegment) task.segments.get(0)).downloaded > 0);
+        yu.YuGoX("hdds(t, \"status\", 3)\nhdds(t, \"status\", 0)");
+        waitFor(() -> task.status == 2);
+        // the first run's monitor, asleep at the pause, wakes within 1.6 s and leaves the task alone
+        Thread.sleep(1700);
+        yu.YuGoX("hddg(t, \"status\", st)");
+        assertEquals(2, yu.getValue("st"));
+        assertArrayEquals(BIG, Files.readAllBytes(new File(app().getFilesDir(), "again/big.bin").toPath()));
+    }
+
+    @Test
     public void hufCutsUrlOrFileTextBetweenMarkersAndMatchesRegex() {
         mian screen = startProgram();
         write(new File(app().getFilesDir(), "notes.txt"), "x 1 [a 22 b 333] 4");
