@@ -271,10 +271,13 @@ public final class OffsetBehavior {
     // ---- intents, web views, QR codes ----
 
     /**
-     * The intent that opens a URL: "intent:" URIs as they describe, anything else as a view of
-     * the URL.
+     * The intent an "intent:" URI describes; anything else throws, for the caller to open it as
+     * an address.
      */
     public static Intent buildIntent(Context context, String url) throws URISyntaxException {
+        if (!url.startsWith("intent:")) {
+            throw new URISyntaxException(url, "not an intent: URI");
+        }
         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
         if (intent.getAction() == null) {
             intent.setAction(Intent.ACTION_VIEW);

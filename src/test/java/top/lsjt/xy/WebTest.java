@@ -196,5 +196,11 @@ public class WebTest extends ProgramTest {
         Intent view = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/doc", view.getDataString());
+
+        // a path is opened as the file's address, not handed on as it is written
+        run(screen, "hws(\"$web/page.html\")");
+        Intent file = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, file.getAction());
+        assertTrue(file.getDataString(), file.getDataString().matches("(content|file)://.*/web/page\\.html"));
     }
 }
