@@ -55,6 +55,9 @@ public final class DispatchTask extends Thread {
 							}
 							HashMap item = (HashMap)all.get(i);
 							if (item.get("ok").equals(-3)) {
+								// -2 marks the entry as being downloaded; it counts as active from here
+								item.put("ok", -2);
+								synchronized (downtask) { downtask.active++; }
 								DownloadThread down = new DownloadThread(downtask, i);
 								down.setName("CeShi_" + down.getId());
 								down.start();
@@ -277,6 +280,7 @@ public final class DispatchTask extends Thread {
 						task.status = 1;
 						task.progress.activeCount++;
 						Thread thread = new DispatchTask(task, 10);
+						task.runner = thread;
 						thread.setName("CeShi_" + thread.getId());
 						thread.start();
 					}
@@ -463,6 +467,10 @@ public final class DispatchTask extends Thread {
 							sleep(1600);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+						}
+						// stopped and queued again: the task is left to the run that replaces this one
+						if (task.runner != this || task.status == 0) {
+							return;
 						}
 						int segOther = segments.size();
 						long totalDownloaded = 1L;

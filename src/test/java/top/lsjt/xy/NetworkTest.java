@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,9 @@ public class NetworkTest extends ProgramTest {
     private HttpServer server;
     /** The Range headers /big.bin was asked with. */
     private final List<String> ranges = new CopyOnWriteArrayList<>();
+    /** The /slow/ requests being answered, and the most answered at once. */
+    private final AtomicInteger slowNow = new AtomicInteger();
+    private final AtomicInteger slowMost = new AtomicInteger();
     private ExecutorService pool;
     private String base;
 
@@ -77,7 +81,7 @@ public class NetworkTest extends ProgramTest {
 
     /**
      * /login sets a cookie; /echo answers "method|body|referer|user:password|cookie|x-extra"; /file.txt
-     * and /more.txt are files; /page.html a list; anything else is a 404.
+     * and /more.txt are files; /page.html a list; /slow/... answers after 300 ms; anything else is a 404.
      */
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -115,6 +119,17 @@ public class NetworkTest extends ProgramTest {
                 body = "<h1>t</h1><ul><li>a</li><li>b</li></ul><li>c</li>";
                 break;
             default:
+                if (path.startsWith("/slow/")) {
+                    slowMost.accumulateAndGet(slowNow.incrementAndGet(), Math::max);
+                    try {
+                        Thread.sleep(300);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    slowNow.decrementAndGet();
+                    body = "slow";
+                    break;
+                }
                 code = 404;
                 body = "missing";
         }
@@ -244,6 +259,41 @@ public class NetworkTest extends ProgramTest {
     }
 
     @Test
+    public void hdflWithCountOneFetchesOneAtATimeAndNamesByTheLastSegment() {
+        mian screen = startProgram();
+        write(new File(app().getFilesDir(), "slow.txt"), base + "/slow/a\n" + base + "/slow/b\n");
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "hdfl(\"$slow.txt\", \"$one\", 1, 5000, true, t)",
+                "{",
+                "s item = st_drD",
+                "}",
+                "else",
+                "{",
+                "s count = st_drJ",
+                "}"));
+        waitFor(() -> yu.getValue("count") != null);
+        assertEquals(1, slowMost.get());
+        List<String> names = new ArrayList<>();
+        for (File file : new File(app().getFilesDir(), "one").listFiles()) {
+            names.add(file.getName().replaceAll("^.*\\.", "") + "=" + read(file));
+        }
+        names.sort(null);
+        assertEquals(List.of("a=slow", "b=slow"), names);
+    }
+
+    @Test
+    public void hddaRunsItsProgressAndCompletionCode() {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "hdd(\"$cb\", \"$cb/tmp\", 3, 2, 5000, 1, false)",
+                "hdda(\"" + base + "/file.txt\", \"$cb/c.txt\", \"C\", null, \"s got = st_drI\", true, \"s end = st_drJ\", t)"));
+        waitFor(() -> yu.getValue("end") != null);
+        // the last progress value is the length
+        assertEquals(FILE_TEXT.length(), ((Number) yu.getValue("got")).intValue());
+        assertEquals(2, ((Number) yu.getValue("end")).intValue());
+    }
+
+    @Test
     public void downloadManagerDownloadsAndDownListShowsIt() {
         mian screen = startProgram();
         Aid_YuCodeX yu = run(screen, String.join("\n",
@@ -330,6 +380,23 @@ public class NetworkTest extends ProgramTest {
         assertFalse(config.exists());
         // the parts went on from where they stopped
         assertTrue(ranges.containsAll(resumeFrom));
+    }
+
+    @Test
+    public void downloadManagerFinishesDownloadPausedAndContinuedAtOnce() throws Exception {
+        mian screen = startProgram();
+        Aid_YuCodeX yu = run(screen, String.join("\n",
+                "hdd(\"$again\", \"$again/tmp\", 3, 2, 5000, 1, true)",
+                "hdda(\"" + base + "/big.bin\", \"big.bin\", null, t)"));
+        DownloadTask2 task = (DownloadTask2) yu.getValue("t");
+        waitFor(() -> task.segments.size() == 3 && ((DownloadSegment) task.segments.get(0)).downloaded > 0);
+        yu.YuGoX("hdds(t, \"status\", 3)\nhdds(t, \"status\", 0)");
+        waitFor(() -> task.status == 2);
+        // the first run's monitor, asleep at the pause, wakes within 1.6 s and leaves the task alone
+        Thread.sleep(1700);
+        yu.YuGoX("hddg(t, \"status\", st)");
+        assertEquals(2, yu.getValue("st"));
+        assertArrayEquals(BIG, Files.readAllBytes(new File(app().getFilesDir(), "again/big.bin").toPath()));
     }
 
     @Test
