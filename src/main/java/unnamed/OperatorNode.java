@@ -31,10 +31,9 @@ public final class OperatorNode extends ExpressionNode2 {
         Object b = second.getData();
         switch (operator) {
             case 1:
-                // Text on either side joins the texts: numeric text reaches here as text only
-                // when the resolver keeps strings.
+                // Text on either side joins the texts, a variable's numeric text as it stands.
                 if (a instanceof String || b instanceof String || a == null || b == null) {
-                    return String.valueOf(a) + b;
+                    return String.valueOf(text(right, a)) + text(second, b);
                 }
                 return toNumber(a) + toNumber(b);
             case 2:
@@ -78,6 +77,15 @@ public final class OperatorNode extends ExpressionNode2 {
             return new ConstantNode(compute());
         }
         return this;
+    }
+
+    /** The variable's own value where the resolver read its numeric text as a number. */
+    private static Object text(ExpressionNode2 node, Object value) {
+        if (value instanceof Double && node instanceof VariableNode && ((VariableNode) node).symbol.owner != null) {
+            Symbol symbol = ((VariableNode) node).symbol;
+            return symbol.owner.host.dimget2(symbol.name);
+        }
+        return value;
     }
 
     /** A Number, or text holding a number: what arithmetic and comparisons read as numbers. */

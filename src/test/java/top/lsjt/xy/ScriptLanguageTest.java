@@ -239,6 +239,8 @@ public class ScriptLanguageTest extends ProgramTest {
                 "s big = 1234567890",
                 "s real = 2.5",
                 "s code = 007",
+                "s joined = \"code=\" + code",
+                "s next = code + 1",
                 "s flag = true",
                 "s name = \"bob\"",
                 "s escaped = \"a\\\"b\"",
@@ -257,6 +259,8 @@ public class ScriptLanguageTest extends ProgramTest {
         assertEquals(1234567890L, yu.getValue("big"));
         assertEquals(2.5, yu.getValue("real"));
         assertEquals("007", yu.getValue("code"));
+        assertEquals("code=007", yu.getValue("joined"));
+        assertEquals(8.0, number(yu.getValue("next")), 0);
         assertEquals(Boolean.TRUE, yu.getValue("flag"));
         assertEquals("a\"b", yu.getValue("escaped"));
         assertEquals(1, yu.getValue("both"));
