@@ -182,6 +182,11 @@ public final class GridRowAdapter extends BaseAdapter
             if(viewHolder.ids[i] > 0)
             {
                 AbstractFutureHelper.setViewValue(viewHolder.views[i], map.get(Integer.valueOf(viewHolder.ids[i])), map, imageLoader);
+                // a data-key view left off the clickable list still reads this row in slot 3
+                if(viewHolder.views[i] != null && viewHolder.views[i].getTag() instanceof Object[])
+                {
+                    ((Object[]) viewHolder.views[i].getTag())[3] = map;
+                }
             }
             i++;
         }

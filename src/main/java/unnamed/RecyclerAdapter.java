@@ -96,6 +96,10 @@ public final class RecyclerAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         }
         for (int i = 0; i < viewHolder.indices.length; i++) {
             AbstractFutureHelper.bindValue(viewHolder.childViews[i], map.get(viewHolder.indices[i]), map, imageLoader);
+            // a data-key view left off the clickable list still reads this row in slot 3
+            if (viewHolder.childViews[i] != null && viewHolder.childViews[i].getTag() instanceof Object[]) {
+                ((Object[]) viewHolder.childViews[i].getTag())[3] = map;
+            }
         }
         // a click on the item hands its row through slot 3 of the view's tag
         for (int i = 0; i < clickIds.size(); i++) {

@@ -112,6 +112,27 @@ public class ListsTest extends ProgramTest {
     }
 
     @Test
+    public void aButtonShowingRowDataReadsItsOwnRowOnceRowsAreRecycled() {
+        mian screen = open("long.iyu", view(1, 0, "ListView", "width=-1\nheight=300")
+                + view(2, 0, "RecyclerView", "width=-1\nheight=300"));
+        run(screen, String.join("\n", "for(s i = 0;i < 40;i++)", "{", "s t = \"row\" + i",
+                "ula(ss.l, 1=t, 2=t)", "ula(ss.r, 1=t, 2=t)", "}",
+                "uls(1, ss.l, \"$row.iyu\")", "uls(2, ss.r, \"$row.iyu\")"));
+        ListView list = screen.findViewById(1);
+        RecyclerView recycler = screen.findViewById(2);
+        // the second jump builds no rows: it fills the ones the first left behind
+        for (int position : new int[] {10, 25}) {
+            list.setSelection(position);
+            recycler.scrollToPosition(position);
+            frame();
+        }
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) recycler.findViewHolderForAdapterPosition(25).itemView).getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("button row25", "button row25"), log());
+    }
+
+    @Test
     public void pagersAndTabsShowInterfacePages() {
         write(new File(app().getFilesDir(), "p1.iyu"), view(1, 0, "TextView", "text=one"));
         write(new File(app().getFilesDir(), "p2.iyu"), view(1, 0, "TextView", "text=two"));
