@@ -75,7 +75,7 @@ public class Aid_javaCode {
         YuUtils.restoreInterface(new JavaViewBuilder(row, methods), context, name, group, idOffset, tag, creator);
         String loading = InterfaceLookup.find(context, name.toLowerCase());
         if (loading != null) {
-            methods.append("loading(){\n").append(loading).append("\n}\n");
+            methods.append("loading(){\n").append(loading.replace("&lt;", "<").replace("&gt;", ">")).append("\n}\n");
         }
         try {
             row.eval(methods.toString());

@@ -96,7 +96,10 @@ public class JavaEngineTest extends ProgramTest {
                 "height=-2",
                 "text=Row</ppt>",
                 "<event><eventItme type=\"clicki\">i.ss_dim.put(\"clicked\", st_vId);</eventItme></event>",
-                "</View>"));
+                "</View>",
+                "<UIEventset>",
+                "<eventItme type=\"loading\">if (1 &lt; 2) i.ss_dim.put(\"rowloaded\", \"yes\");</eventItme>",
+                "</UIEventset>"));
         write(new File(app().getFilesDir(), "jmain.ijava"), String.join("\n",
                 "import android.widget.TextView;",
                 "g = activity.findViewById(top.lsjt.xy.R.id.ui_run_mian_mian);",
@@ -104,7 +107,7 @@ public class JavaEngineTest extends ProgramTest {
                 "tv.setText(\"built by java\");",
                 "g.addView(tv);",
                 "offset = i.getIdOffset(\"jrow\");",
-                "i.openRestoreinterface(\"$jrow.iyu\", g, offset, null);",
+                "i.openRestoreinterface(\"$jrow.iyu\", g, offset, null).invoke(\"loading\");",
                 "loading() {",
                 "    i.ss_dim.put(\"loaded\", activity.getClass().getSimpleName());",
                 "    new unnamed.UiMessageHandler(i, activity.getMainLooper(), 0).obtainMessage(1, \"hello from java\").sendToTarget();",
@@ -116,6 +119,7 @@ public class JavaEngineTest extends ProgramTest {
         idle();
         assertTrue(texts(java.getWindow().getDecorView()).contains("built by java"));
         assertEquals("main3", EventTracker.ssValues.get("loaded"));
+        assertEquals("yes", EventTracker.ssValues.get("rowloaded"));
         assertEquals("hello from java", ShadowToast.getTextOfLatestToast());
         int offset = ((Number) java.javaj.get("offset")).intValue();
         ((Button) java.findViewById(offset + 1)).performClick();
