@@ -26,6 +26,7 @@ public class JavaScriptTest extends ProgramTest {
 
     private static final String SCRIPT = String.join("\n",
             "function loading() { sss('jsloaded', 'yes'); }",
+            "function start() {} function resume() {}",
             "function clicki5(id, view) { java(view, 'setHint', 'clicked ' + id); }",
             "if (1 &lt; 2) { toast('hi'); }");
 
@@ -63,10 +64,12 @@ public class JavaScriptTest extends ProgramTest {
         Aid_jsCode bridge = (Aid_jsCode) page.getJavascriptInterface("I");
         assertSame(js, bridge.activity);
 
-        // The web view reports the page loaded: the screen calls the script's loading function.
+        // The web view reports the page loaded: the screen calls the script's loading function,
+        // then the start and resume it held back until the page had loaded.
+        assertNull(page.getLastEvaluatedJavascript());
         page.getWebViewClient().onPageFinished(view, "about:blank");
         idle();
-        assertEquals("loading();", page.getLastEvaluatedJavascript());
+        assertEquals("resume();", page.getLastEvaluatedJavascript());
 
         // What import.mjs's sss, java and toast hand to "I" while the script runs.
         bridge.sss("jsloaded", "yes");

@@ -47,6 +47,8 @@ public class main2 extends iActivity {
 
     private WebView webView;
     private String script = "";
+    /** Whether the page has finished loading: the script's functions exist from then on. */
+    private boolean loaded;
 
     /** Keeps value for the scripts under key and gives the key back. */
     public static String set(String key, Object value) {
@@ -88,14 +90,15 @@ public class main2 extends iActivity {
         TaskId = String.valueOf(jsCode.TaskId);
         webView.addJavascriptInterface(jsCode, "I");
         webView.setWebViewClient(new WebViewClient() {
-            private boolean loaded;
-
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (!loaded) {
                     loaded = true;
                     callEvent("loading", "");
+                    // the screen started and resumed before the page had loaded
+                    callEvent("start", "");
+                    callEvent("resume", "");
                 }
             }
         });
@@ -177,7 +180,9 @@ public class main2 extends iActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        callEvent("start", "");
+        if (loaded) {
+            callEvent("start", "");
+        }
     }
 
     @Override
@@ -189,7 +194,9 @@ public class main2 extends iActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        callEvent("resume", "");
+        if (loaded) {
+            callEvent("resume", "");
+        }
     }
 
     @Override
