@@ -56,7 +56,7 @@ public final class CallResult {
     public final void sendBytes(byte[] bytes) {
         final Socket socket = this.socket;
         try {
-            socket.getOutputStream().write(ConnectionManager.messageHeader(1, bytes.length));
+            socket.getOutputStream().write(ConnectionManager.messageHeader(3, bytes.length));
             socket.getOutputStream().write(bytes);
             socket.getOutputStream().flush();
         } catch (IOException e) {

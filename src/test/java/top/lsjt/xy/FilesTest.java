@@ -179,6 +179,9 @@ public class FilesTest extends ProgramTest {
             yu.YuGoX(Aid_YuCodeX.YuLaGf("sot(client, \"str\", \"ping\")"));
             until(yu, "", "reply", "pong");
             assertEquals("ping", yu.getValue("got"));
+            // bytes arrive as bytes, which st_msG writes as their numbers
+            yu.YuGoX(Aid_YuCodeX.YuLaGf("sot(client, \"bt\", \"104 105 33\")"));
+            until(yu, "", "got", "104 105 33");
             yu.YuGoX(Aid_YuCodeX.YuLaGf("sot(client, \"file\", \"$notes.txt\")"));
             String saved = new File(files(), "received/notes.txt").getPath();
             until(yu, "", "got", saved);
