@@ -346,14 +346,21 @@ public class NetworkTest extends ProgramTest {
         }
     }
 
-    @Test
-    public void downloadManagerSplitsLargeFileAndResumesAfterStop() throws IOException {
+    /** Starts /big.bin in three parts under the folder as t, once its first part has bytes. */
+    private Aid_YuCodeX startBigDownload(String folder) {
         mian screen = startProgram();
         Aid_YuCodeX yu = run(screen, String.join("\n",
-                "hdd(\"$big\", \"$big/tmp\", 3, 2, 5000, 1, true)",
+                "hdd(\"$" + folder + "\", \"$" + folder + "/tmp\", 3, 2, 5000, 1, true)",
                 "hdda(\"" + base + "/big.bin\", \"big.bin\", null, t)"));
         DownloadTask2 task = (DownloadTask2) yu.getValue("t");
         waitFor(() -> task.segments.size() == 3 && ((DownloadSegment) task.segments.get(0)).downloaded > 0);
+        return yu;
+    }
+
+    @Test
+    public void downloadManagerSplitsLargeFileAndResumesAfterStop() throws IOException {
+        Aid_YuCodeX yu = startBigDownload("big");
+        DownloadTask2 task = (DownloadTask2) yu.getValue("t");
         yu.YuGoX("hdds(t, \"status\", 3)");
         // the temp file is closed once every part has stopped
         waitFor(() -> task.activeSegments == 0 && task.randomFile == null);
@@ -384,12 +391,8 @@ public class NetworkTest extends ProgramTest {
 
     @Test
     public void downloadManagerFinishesDownloadPausedAndContinuedAtOnce() throws Exception {
-        mian screen = startProgram();
-        Aid_YuCodeX yu = run(screen, String.join("\n",
-                "hdd(\"$again\", \"$again/tmp\", 3, 2, 5000, 1, true)",
-                "hdda(\"" + base + "/big.bin\", \"big.bin\", null, t)"));
+        Aid_YuCodeX yu = startBigDownload("again");
         DownloadTask2 task = (DownloadTask2) yu.getValue("t");
-        waitFor(() -> task.segments.size() == 3 && ((DownloadSegment) task.segments.get(0)).downloaded > 0);
         yu.YuGoX("hdds(t, \"status\", 3)\nhdds(t, \"status\", 0)");
         waitFor(() -> task.status == 2);
         // the first run's monitor, asleep at the pause, wakes within 1.6 s and leaves the task alone
