@@ -25,6 +25,7 @@ import org.luaj.vm2.lib.jse.JseOsLib;
 import org.luaj.vm2.lib.jse.LuajavaLib;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -73,29 +74,37 @@ public class LuaState {
             Class<?> coercion = Class.forName("org.luaj.vm2.lib.jse.CoerceLuaToJava$Coercion", false, CoerceLuaToJava.class.getClassLoader());
             Field table = CoerceLuaToJava.class.getDeclaredField("COERCIONS");
             table.setAccessible(true);
-            Object toLuaObject = Proxy.newProxyInstance(coercion.getClassLoader(), new Class<?>[]{coercion}, (proxy, method, args) -> {
-                switch (method.getName()) {
-                    case "score": {
-                        // LuaJ's scores: 0 an exact fit, 0x10 nil, 0x100 the wrong type.
-                        LuaValue value = (LuaValue) args[0];
-                        return value.isfunction() || value.istable() ? 0 : value.isnil() ? 0x10 : 0x100;
-                    }
-                    case "coerce": {
-                        LuaValue value = (LuaValue) args[0];
-                        return value.isnil() ? null : new LuaObject(running(), value);
-                    }
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    case "equals":
-                        return proxy == args[0];
-                    default:
-                        return "LuaObjectCoercion";
+            Object toLuaObject = coercion(coercion, "LuaObjectCoercion", (proxy, method, args) -> {
+                LuaValue value = (LuaValue) args[0];
+                if (method.getName().equals("score")) {
+                    // LuaJ's scores: 0 an exact fit, 0x10 nil, 0x100 the wrong type.
+                    return value.isfunction() || value.istable() ? 0 : value.isnil() ? 0x10 : 0x100;
                 }
+                return value.isnil() ? null : new LuaObject(running(), value);
             });
             ((Map<Object, Object>) table.get(null)).put(LuaObject.class, toLuaObject);
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /**
+     * A LuaJ Coercion (the package-private interface type): equal only to itself, shown as name,
+     * its own methods (score, coerce) answered by calls.
+     */
+    private static Object coercion(Class<?> type, String name, InvocationHandler calls) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "equals":
+                    return proxy == args[0];
+                case "toString":
+                    return name;
+                default:
+                    return calls.invoke(proxy, method, args);
+            }
+        });
     }
 
     /**
@@ -122,20 +131,10 @@ public class LuaState {
             Field field = CoerceJavaToLua.class.getDeclaredField("instanceCoercion");
             field.setAccessible(true);
             Object instances = field.get(null);
-            Object withMembers = Proxy.newProxyInstance(coercion.getClassLoader(), new Class<?>[]{coercion}, (proxy, method, args) -> {
-                switch (method.getName()) {
-                    case "coerce": {
-                        LuaUserdata userdata = (LuaUserdata) coerce.invoke(instances, args[0]);
-                        userdata.m_metatable = members;
-                        return userdata;
-                    }
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    case "equals":
-                        return proxy == args[0];
-                    default:
-                        return "JavaMembersCoercion";
-                }
+            Object withMembers = coercion(coercion, "JavaMembersCoercion", (proxy, method, args) -> {
+                LuaUserdata userdata = (LuaUserdata) coerce.invoke(instances, args[0]);
+                userdata.m_metatable = members;
+                return userdata;
             });
             Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
             theUnsafe.setAccessible(true);
