@@ -194,6 +194,9 @@ public final class OffsetBehavior {
                                     boolean followRedirects, String proxy) {
         File target = new File(savePath);
         File part = new File(savePath + ".part");
+        if (target.isDirectory()) {
+            return false;
+        }
         try {
             HttpURLConnection conn = open(url, proxy);
             conn.setConnectTimeout(DEFAULT_TIMEOUT);

@@ -54,13 +54,13 @@ public class LuaObject {
     }
 
     /**
-     * An object implementing the Java interface whose methods call Lua: for a table, each method
+     * An object implementing the Java interfaces whose methods call Lua: for a table, each method
      * calls the table's function of the same name with the method's arguments (a missing one
      * does nothing); a function is called for every method. The first result is converted to the
      * method's return type; a primitive return type gets 0 or false when Lua gives nothing.
      */
-    public Object createProxy(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+    public Object createProxy(Class<?>... types) {
+        return Proxy.newProxyInstance(types[0].getClassLoader(), types, (proxy, method, args) -> {
             String name = method.getName();
             if (method.getDeclaringClass() == Object.class) {
                 if (name.equals("equals")) {
@@ -69,7 +69,7 @@ public class LuaObject {
                 if (name.equals("hashCode")) {
                     return System.identityHashCode(proxy);
                 }
-                return "LuaProxy@" + type.getName();
+                return "LuaProxy@" + types[0].getName();
             }
             LuaValue function;
             synchronized (state) {

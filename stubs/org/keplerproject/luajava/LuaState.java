@@ -9,6 +9,7 @@ import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaUserdata;
 import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 import org.luaj.vm2.compiler.LuaC;
 import org.luaj.vm2.lib.Bit32Lib;
 import org.luaj.vm2.lib.CoroutineLib;
@@ -16,6 +17,7 @@ import org.luaj.vm2.lib.PackageLib;
 import org.luaj.vm2.lib.StringLib;
 import org.luaj.vm2.lib.TableLib;
 import org.luaj.vm2.lib.ThreeArgFunction;
+import org.luaj.vm2.lib.VarArgFunction;
 import org.luaj.vm2.lib.jse.CoerceJavaToLua;
 import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 import org.luaj.vm2.lib.jse.JseBaseLib;
@@ -194,6 +196,24 @@ public class LuaState {
         globals.load(new JseIoLib());
         globals.load(new JseOsLib());
         globals.load(new LuajavaLib());
+        // luajava.createProxy(interface names..., table) as LuaObject.createProxy makes it: LuaJ's
+        // own calls Lua without this state's lock, so an assignment to a Java member would fail.
+        globals.get("luajava").set("createProxy", new VarArgFunction() {
+            @Override
+            public Varargs invoke(Varargs args) {
+                int count = args.narg() - 1;
+                LuaValue table = args.checktable(count + 1);
+                Class<?>[] types = new Class<?>[count];
+                try {
+                    for (int i = 0; i < count; i++) {
+                        types[i] = Class.forName(args.checkjstring(i + 1), true, LuaState.class.getClassLoader());
+                    }
+                } catch (ClassNotFoundException e) {
+                    throw new LuaError(e);
+                }
+                return toLua(new LuaObject(LuaState.this, table).createProxy(types));
+            }
+        });
     }
 
     private LuaValue at(int idx) {

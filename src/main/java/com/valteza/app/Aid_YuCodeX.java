@@ -4042,6 +4042,7 @@ public class Aid_YuCodeX {
         } catch (Exception e) {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = AbstractFutureHelper.toUri(context, urlStr);
             intent.setData(uri);
         }

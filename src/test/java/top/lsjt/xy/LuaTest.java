@@ -76,6 +76,7 @@ public class LuaTest extends ProgramTest {
                 "button.onLongClick = function(v) i:sss('onlongclick', tostring(v:getText())) return true end",
                 "local map = HashMap.new()",
                 "map.key = 'value'",
+                "button:post(luajava.createProxy('java.lang.Runnable', {run = function() map.posted = 'yes' end}))",
                 "i:sss('map', map)",
                 "activity:findViewById(id.ui_run_mian_mian):addView(button)"));
         assertTrue(texts(lua.getWindow().getDecorView()).contains("assigned"));
@@ -84,6 +85,8 @@ public class LuaTest extends ProgramTest {
         assertTrue(lua.findViewById(78).performLongClick());
         assertEquals("assigned", EventTracker.sssValues.get("onlongclick"));
         assertEquals("value", ((java.util.Map<?, ?>) EventTracker.sssValues.get("map")).get("key"));
+        // a proxy of luajava.createProxy, run later by Java, assigns too
+        assertEquals("yes", ((java.util.Map<?, ?>) EventTracker.sssValues.get("map")).get("posted"));
     }
 
     @Test

@@ -214,6 +214,8 @@ public class NetworkTest extends ProgramTest {
                 "hd(\"" + base + "/file.txt\", \"$dl/a.txt\", done)",
                 "hd(\"" + base + "/file.txt\", \"$dl/b.txt\", true, started)",
                 "hd(\"" + base + "/nothing\", \"$dl/c.txt\", failed)",
+                "hd(\"" + base + "/file.txt\", \"\", onfolder)",
+                "hd(\"" + base + "/file.txt\", \"rel.txt\", relative)",
                 "hd(\"" + base + "/echo\", \"$dl/e.txt\", false, \"user\", \"pw\", \"X-Extra: 7\", true, null, options)"));
         File dir = new File(app().getFilesDir(), "dl");
         assertEquals(Boolean.TRUE, yu.getValue("done"));
@@ -223,6 +225,9 @@ public class NetworkTest extends ProgramTest {
         assertEquals(FILE_TEXT, read(new File(dir, "b.txt")));
         assertEquals(Boolean.FALSE, yu.getValue("failed"));
         assertFalse(new File(dir, "c.txt").exists());
+        // the default folder as the save path fails and stays a folder for a relative path
+        assertEquals(Boolean.FALSE, yu.getValue("onfolder"));
+        assertEquals(Boolean.TRUE, yu.getValue("relative"));
         assertEquals(Boolean.TRUE, yu.getValue("options"));
         assertEquals("GET||null|user:pw|null|7", read(new File(dir, "e.txt")));
     }

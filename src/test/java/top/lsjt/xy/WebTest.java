@@ -202,5 +202,6 @@ public class WebTest extends ProgramTest {
         Intent file = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertTrue(file.getDataString(), file.getDataString().matches("(content|file)://.*/web/page\\.html"));
+        assertTrue((file.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
