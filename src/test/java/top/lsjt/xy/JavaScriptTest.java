@@ -1,6 +1,7 @@
 package top.lsjt.xy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.valteza.app.run.mian;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import unnamed.EventTracker;
@@ -30,6 +32,8 @@ public class JavaScriptTest extends ProgramTest {
             "function clicki5(id, view) { java(view, 'setHint', 'clicked ' + id); }",
             "if (1 &lt; 2) { toast('hi'); }");
 
+    private ActivityController<main2> opened;
+
     /** Opens an .ijs file of the files folder from the started program, as uigo does. */
     private main2 openJs(String name, String script) {
         mian screen = startProgram();
@@ -37,7 +41,8 @@ public class JavaScriptTest extends ProgramTest {
         run(screen, "uigo(\"$" + name + "\")");
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(main2.class.getName(), next.getComponent().getClassName());
-        main2 js = Robolectric.buildActivity(main2.class, next).setup().get();
+        opened = Robolectric.buildActivity(main2.class, next).setup();
+        main2 js = opened.get();
         idle();
         return js;
     }
@@ -108,6 +113,13 @@ public class JavaScriptTest extends ProgramTest {
         edit.setText("it's");
         idle();
         assertEquals("(changed)(5, '" + key + "', 'it\\'s', 0, 0, 4);", page.getLastEvaluatedJavascript());
+
+        // Closing the screen drops its own keys, not those of a screen whose task id ends in its own.
+        String ownKey = bridge.javanew("android.widget.Button", "[\"^activity\"]");
+        String laterScreensKey = main2.set("^obj1" + js.TaskId + "st_1", edit);
+        opened.destroy();
+        assertFalse(main2.objects.containsKey(ownKey));
+        assertSame(edit, main2.objects.get(laterScreensKey));
     }
 
     @Test

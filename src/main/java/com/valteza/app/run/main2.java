@@ -226,7 +226,8 @@ public class main2 extends iActivity {
         }
         if (TaskId != null) {
             synchronized (objects) {
-                objects.keySet().removeIf(key -> key.contains(TaskId + "st_"));
+                final Pattern own = Pattern.compile("(?<![0-9])" + Pattern.quote(TaskId) + "st_");
+                objects.keySet().removeIf(key -> own.matcher(key).find());
             }
         }
     }
