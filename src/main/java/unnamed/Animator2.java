@@ -208,6 +208,7 @@ public class Animator2 extends Animator3 {
             if ((started || running) && listeners != null) {
                 if (!running) {
                     notifyStart();
+                    running = true;
                 }
                 ArrayList copy = (ArrayList) listeners.clone();
                 for (int i = 0; i < copy.size(); i++) {
