@@ -454,6 +454,7 @@ abstract class BridgeUtils : TranslationProvider {
                 pathSegments.clear()
                 val baseUri = base.toString()
                 var segmentStart = baseUri.indexOf('/', scheme!!.length + 3)
+                if (segmentStart == -1) segmentStart = baseUri.length
                 val basePathEnd = indexOfAnyChar(segmentStart, baseUri.length, baseUri, "?#")
                 val basePath = ArrayList<String>()
                 while (segmentStart < basePathEnd) {
@@ -473,6 +474,7 @@ abstract class BridgeUtils : TranslationProvider {
                     segmentStart = segmentEnd
                 }
                 pathSegments.addAll(basePath)
+                if (pathSegments.isEmpty()) pathSegments.add("")
             }
 
             // Read the path segments.
@@ -1079,9 +1081,9 @@ abstract class BridgeUtils : TranslationProvider {
                         val b = bytes[i].toInt()
                         if (b == '+'.code || b == '-'.code || b == '*'.code || b == '/'.code || b == '%'.code) {
                             // An operand right after ')' was already added as a bracket result.
-                            if (bytes[i - 1].toInt() != ')'.code) {
+                            if (i == 0 || bytes[i - 1].toInt() != ')'.code) {
                                 val n = ExpressionNode(15, false)
-                                n.value = expression.substring(start, i)
+                                n.value = if (i == 0) "0" else expression.substring(start, i)
                                 root.addChild(n)
                             }
                             val opr = ExpressionNode(15, false)
