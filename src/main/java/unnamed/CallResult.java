@@ -34,8 +34,10 @@ public final class CallResult {
             socket.getOutputStream().write(data);
             socket.getOutputStream().flush();
         } catch (IOException e) {
-            // Send failures are printed and swallowed, and callers get no signal.
+            // Send failures are printed and close the connection, so no partial frame is followed
+            // by more data and callers see the socket closed.
             e.printStackTrace();
+            close();
         }
     }
 
@@ -50,6 +52,7 @@ public final class CallResult {
             socket.getOutputStream().flush();
         } catch (IOException e) {
             e.printStackTrace();
+            close();
         }
     }
 
@@ -61,6 +64,7 @@ public final class CallResult {
             socket.getOutputStream().flush();
         } catch (IOException e) {
             e.printStackTrace();
+            close();
         }
     }
 
@@ -74,6 +78,7 @@ public final class CallResult {
             socket.getOutputStream().flush();
         } catch (IOException e) {
             e.printStackTrace();
+            close();
         }
     }
 
