@@ -82,6 +82,12 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
           mParams.setPictureSize(width, i);
         }
 
+        try {
+          camera.setParameters(mParams);
+        } catch (RuntimeException rejected) {
+          rejected.printStackTrace();
+        }
+
         host.camera.setPreviewDisplay(host.surfaceHolder);
         host.camera.startPreview();
       } catch (Exception exception) {
