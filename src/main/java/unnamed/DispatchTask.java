@@ -148,6 +148,10 @@ public final class DispatchTask extends Thread {
 				try {
 					while (!socket.isClosed()) {
 						len = is.read(data);
+						if (len == -1) {
+							res.close();
+							break;
+						}
 						if (len > 0) {
 							// A header packet has the marker at bytes 16-19, the type in byte 0
 							// and the count of length digits in byte 1
@@ -301,7 +305,7 @@ public final class DispatchTask extends Thread {
 				if (connection == null) {
 					DownloadTask2.setStatus(task, -1);
 				} else {
-					long contentLength = connection.getContentLength();
+					long contentLength = connection.getContentLengthLong();
 					task.length = contentLength;
 					task.end = contentLength - 1;
 					if (!("bytes".equals(connection.getHeaderField("Accept-Ranges")))) {

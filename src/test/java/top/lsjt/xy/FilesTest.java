@@ -178,6 +178,9 @@ public class FilesTest extends ProgramTest {
             String saved = new File(files(), "received/notes.txt").getPath();
             until(yu, "", "got", saved);
             assertEquals("file body", read(new File(saved)));
+            // A client that hangs up leaves the server's connections.
+            yu.YuGoX(Aid_YuCodeX.YuLaGf("sot(client, \"re\")"));
+            until(yu, "sot(server, \"size\", left)", "left", 0);
         } finally {
             yu.YuGoX(Aid_YuCodeX.YuLaGf("sot(client, \"re\")\nsot(server, \"re\")"));
         }
