@@ -72,7 +72,7 @@ public final class EdgeOffsetBehavior extends HideOffsetDelegate {
         return;
       }
       case 1: {
-        view.setTranslationX(totalOffset - weightDelta);
+        view.setTranslationX(-totalOffset - weightDelta);
         return;
       }
       default: {
