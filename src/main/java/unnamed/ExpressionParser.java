@@ -278,7 +278,7 @@ public final class ExpressionParser {
         if (((Token) this.tokenizer.peek(0)).isSymbol("^") || ((Token) this.tokenizer.peek(0)).isSymbol("**")) {
             this.tokenizer.next();
             // Right recursion. ^ and ** both map to operator 6.
-            return makeBinary(6, left, parsePower());
+            return new OperatorNode(6, left, parsePower());
         }
         return left;
     }

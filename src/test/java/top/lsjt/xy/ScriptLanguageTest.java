@@ -37,6 +37,7 @@ public class ScriptLanguageTest extends ProgramTest {
                 "sss global = 3",
                 "s d = a * 2 + sss.global",
                 "s(a * 2, twice)",
+                "s power = 2 ^ 3 ^ 2",
                 "sjia(a, 3, sum)",
                 "sjian(a, 3, diff)",
                 "scheng(a, 3, prod)",
@@ -51,6 +52,7 @@ public class ScriptLanguageTest extends ProgramTest {
         assertEquals(7, yu.getValue("a"));
         assertEquals(17.0, number(yu.getValue("d")), 0);
         assertEquals(14L, yu.getValue("twice"));
+        assertEquals(512.0, number(yu.getValue("power")), 0);
         assertEquals(Arrays.asList(10L, 4L, 21L, 3L, 1L), Arrays.asList(yu.getValue("sum"),
                 yu.getValue("diff"), yu.getValue("prod"), yu.getValue("half"), yu.getValue("rest")));
         assertEquals(3.5, number(yu.getValue("exact")), 0);
