@@ -6,23 +6,32 @@ package unnamed;
  * <p>
  * The same four events also go by a second set of names: onOpen (start), onClose (repeat),
  * onError (end) and onCancel (cancel). Each name of a pair hands on to the other, so a listener
- * overrides one name of every pair it handles, and the animator may call either.
+ * overrides one name of every pair it handles, and the animator may call either. A pair that the
+ * listener overrides by neither name does nothing.
  */
 public interface LuaCallbacks {
     default void callA(Animator3 animator) {
-        onOpen(new LuaEvent(animator));
+        if (overrides(this, "onOpen", LuaEvent.class)) {
+            onOpen(new LuaEvent(animator));
+        }
     }
 
     default void callB() {
-        onClose();
+        if (overrides(this, "onClose")) {
+            onClose();
+        }
     }
 
     default void callC(Animator3 animator) {
-        onError(new LuaEvent(animator));
+        if (overrides(this, "onError", LuaEvent.class)) {
+            onError(new LuaEvent(animator));
+        }
     }
 
     default void callD() {
-        onCancel();
+        if (overrides(this, "onCancel")) {
+            onCancel();
+        }
     }
 
     default void onOpen(LuaEvent event) {
@@ -39,5 +48,14 @@ public interface LuaCallbacks {
 
     default void onCancel() {
         callD();
+    }
+
+    /** Whether the listener's class, not this interface, holds the named method. */
+    private static boolean overrides(LuaCallbacks listener, String name, Class<?>... types) {
+        try {
+            return listener.getClass().getMethod(name, types).getDeclaringClass() != LuaCallbacks.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 }
