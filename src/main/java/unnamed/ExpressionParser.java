@@ -87,19 +87,19 @@ public final class ExpressionParser {
     }
 
     /**
-     * Walks down the right spine of unparenthesized same-category operators and replaces the last
-     * operand r with a new node (numCat, node2, r).
+     * Walks down the first operands of unparenthesized same-category operators and replaces the
+     * innermost one, f, with a new node (numCat, node2, f).
      */
     public static void addToChain(OperatorNode op, ExpressionNode2 node2, int numCat) {
-        ExpressionNode2 rightNode = op.right;
-        if (rightNode instanceof OperatorNode) {
-            OperatorNode rightOp = (OperatorNode) rightNode;
-            if (!rightOp.parenthesized && (PredicateUtils.mapCategory(rightOp.operator) == PredicateUtils.mapCategory(numCat))) {
-                addToChain(rightOp, node2, numCat);
+        ExpressionNode2 firstNode = op.first;
+        if (firstNode instanceof OperatorNode) {
+            OperatorNode firstOp = (OperatorNode) firstNode;
+            if (!firstOp.parenthesized && (PredicateUtils.mapCategory(firstOp.operator) == PredicateUtils.mapCategory(numCat))) {
+                addToChain(firstOp, node2, numCat);
                 return;
             }
         }
-        op.right = new OperatorNode(numCat, node2, rightNode);
+        op.first = new OperatorNode(numCat, node2, firstNode);
     }
 
     public final ExpressionNode2 parseUnary() {

@@ -1,27 +1,27 @@
 package unnamed;
 
 /**
- * A binary operator, coded as in PredicateUtils.operatorName (1 ADD ... 18 NEGATION). right is
+ * A binary operator, coded as in PredicateUtils.operatorName (1 ADD ... 18 NEGATION). first is
  * the operand written first and second the one written after the operator: ExpressionParser
- * builds OperatorNode(op, a, b) for "a op b" and addToChain descends through right, so chains of
+ * builds OperatorNode(op, a, b) for "a op b" and addToChain descends through first, so chains of
  * one precedence level group from the left. NEGATION applies to second only.
  */
 public final class OperatorNode extends ExpressionNode2 {
     public final int operator;
-    public ExpressionNode2 right;
+    public ExpressionNode2 first;
     public ExpressionNode2 second;
     /** Set for a node written in parentheses, which keeps it out of operator chains. */
     public boolean parenthesized;
 
     public OperatorNode(int operator, ExpressionNode2 first, ExpressionNode2 second) {
         this.operator = operator;
-        this.right = first;
+        this.first = first;
         this.second = second;
     }
 
     @Override
     public Object compute() {
-        Object a = right.getData();
+        Object a = first.getData();
         if (operator == 13) {
             return ExpressionNode2.truth(a) && ExpressionNode2.truth(second.getData());
         }
@@ -33,7 +33,7 @@ public final class OperatorNode extends ExpressionNode2 {
             case 1:
                 // Text on either side joins the texts, a variable's numeric text as it stands.
                 if (a instanceof String || b instanceof String || a == null || b == null) {
-                    return String.valueOf(text(right, a)) + text(second, b);
+                    return String.valueOf(text(first, a)) + text(second, b);
                 }
                 return toNumber(a) + toNumber(b);
             case 2:
@@ -71,9 +71,9 @@ public final class OperatorNode extends ExpressionNode2 {
     /** Folds the node into a constant when both operands are constants. */
     @Override
     public ExpressionNode2 simplify() {
-        right = right.simplify();
+        first = first.simplify();
         second = second.simplify();
-        if (right instanceof ConstantNode && second instanceof ConstantNode) {
+        if (first instanceof ConstantNode && second instanceof ConstantNode) {
             return new ConstantNode(compute());
         }
         return this;
