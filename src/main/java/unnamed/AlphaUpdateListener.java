@@ -9,33 +9,32 @@ import android.view.View;
  */
 public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
-    public final float startFrom;
-    public final float startTo;
-    public final float endFrom;
-    public final float endTo;
+    public final float startAlpha;
+    public final float endAlpha;
+    public final float startFraction;
+    public final float endFraction;
     public final int mode;
 
-    public AlphaUpdateListener(View view, float startFraction, float endFraction, float startAlpha, float endAlpha, int mode) {
+    public AlphaUpdateListener(View view, float startAlpha, float endAlpha, float startFraction, float endFraction, int mode) {
         super();
         this.mode = mode;
         this.view = view;
-        this.startFrom = startFraction;
-        this.startTo = endFraction;
-        this.endFrom = startAlpha;
-        this.endTo = endAlpha;
+        this.startAlpha = startAlpha;
+        this.endAlpha = endAlpha;
+        this.startFraction = startFraction;
+        this.endFraction = endFraction;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        // Mode 0 uses Interpolators.lerp and any other mode uses AltInterpolators.lerp. Both get
-        // the same five values and false.
+        // Every mode uses Interpolators.lerp with the same five values and false.
         switch (mode) {
             case 0 -> {
                 Object obj = animation.getAnimatedValue();
                 // The animator must produce Float values, or this cast throws ClassCastException.
                 float fraction = (Float) obj;
 
-                fraction = Interpolators.lerp(this.startFrom, this.startTo, this.endFrom, this.endTo, fraction, false);
+                fraction = Interpolators.lerp(this.startAlpha, this.endAlpha, this.startFraction, this.endFraction, fraction, false);
 
                 view.setAlpha(fraction);
             }
@@ -43,7 +42,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 Object obj = animation.getAnimatedValue();
                 float fraction = (Float) obj;
 
-                fraction = Interpolators.lerp(this.startFrom, this.startTo, this.endFrom, this.endTo, fraction, false);
+                fraction = Interpolators.lerp(this.startAlpha, this.endAlpha, this.startFraction, this.endFraction, fraction, false);
                 view.setAlpha(fraction);
             }
         }
