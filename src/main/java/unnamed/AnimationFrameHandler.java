@@ -14,13 +14,13 @@ public final class AnimationFrameHandler extends Handler {
    @Override
    public void handleMessage(Message msg) {
       int what = msg.what;
-      ArrayList animations = (ArrayList)Animator2.activeAnimations.get();
-      ArrayList pendingAnimations = (ArrayList)Animator2.delayedAnimations.get();
+      ArrayList animations = Animator2.activeAnimations.get();
+      ArrayList pendingAnimations = Animator2.delayedAnimations.get();
       boolean timingSource;
       long currentTime;
       int numDelayedAnims;
       if (what == 0) {
-         ArrayList readyAnims = (ArrayList)Animator2.queuedAnimations.get();
+         ArrayList readyAnims = Animator2.queuedAnimations.get();
          // On what 0 a new frame is scheduled only if nothing was already running or waiting, so
          // an existing tick loop is not doubled.
          timingSource = animations.size() <= 0 && pendingAnimations.size() <= 0;
@@ -50,8 +50,8 @@ public final class AnimationFrameHandler extends Handler {
       }
 
       currentTime = AnimationUtils.currentAnimationTimeMillis();
-      ArrayList delayedAnims = (ArrayList)Animator2.readyAnimations.get();
-      ArrayList endingAnims = (ArrayList)Animator2.endingAnimations.get();
+      ArrayList delayedAnims = Animator2.readyAnimations.get();
+      ArrayList endingAnims = Animator2.endingAnimations.get();
       numDelayedAnims = pendingAnimations.size();
 
       Animator2 anim;

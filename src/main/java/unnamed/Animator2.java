@@ -65,7 +65,7 @@ public class Animator2 extends Animator3 {
 
     public static void startAnimation(Animator2 anim) {
         anim.initAnimation();
-        ((ArrayList) activeAnimations.get()).add(anim);
+        activeAnimations.get().add(anim);
         // Without a delay start() already told the listeners.
         if (anim.startDelay > 0) {
             anim.notifyStart();
@@ -179,13 +179,13 @@ public class Animator2 extends Animator3 {
             throw new AndroidRuntimeException("Animators may only be run on Looper threads");
         }
         // a restart drops the earlier run without telling the listeners
-        ((ArrayList) activeAnimations.get()).remove(this);
-        ((ArrayList) delayedAnimations.get()).remove(this);
-        ((ArrayList) queuedAnimations.get()).remove(this);
+        activeAnimations.get().remove(this);
+        delayedAnimations.get().remove(this);
+        queuedAnimations.get().remove(this);
         playingState = 0;
         started = true;
         delayStarted = false;
-        ((ArrayList) queuedAnimations.get()).add(this);
+        queuedAnimations.get().add(this);
         if (startDelay == 0) {
             // shows the first frame now, so the target does not wait a frame at its old value
             setCurrentPlayTime(0);
@@ -203,8 +203,8 @@ public class Animator2 extends Animator3 {
 
     @Override
     public void cancel() {
-        if (playingState != 0 || ((ArrayList) queuedAnimations.get()).contains(this)
-                || ((ArrayList) delayedAnimations.get()).contains(this)) {
+        if (playingState != 0 || queuedAnimations.get().contains(this)
+                || delayedAnimations.get().contains(this)) {
             if ((started || running) && listeners != null) {
                 if (!running) {
                     notifyStart();
@@ -223,9 +223,9 @@ public class Animator2 extends Animator3 {
      * Takes the animator off every list and tells the listeners it ended.
      */
     public void endAnimation() {
-        ((ArrayList) activeAnimations.get()).remove(this);
-        ((ArrayList) queuedAnimations.get()).remove(this);
-        ((ArrayList) delayedAnimations.get()).remove(this);
+        activeAnimations.get().remove(this);
+        queuedAnimations.get().remove(this);
+        delayedAnimations.get().remove(this);
         playingState = 0;
         if ((started || running) && listeners != null) {
             if (!running) {
