@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
@@ -21,47 +22,47 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
   @Override
   public final void surfaceCreated(SurfaceHolder holder) {
     CameraPreview host = this.host;
-    int i = host.previewHeight;
+    int height = host.previewHeight;
     int width = host.previewWidth;
     if (!host.previewing) {
       boolean useFront = host.useFrontCamera;
-      int i2;
+      int cameraId;
       Camera.CameraInfo cameraInfo;
-      int j;
+      int cameraCount;
       if (useFront) {
         cameraInfo
             = new Camera.CameraInfo();
-        j =Camera.getNumberOfCameras();
+        cameraCount =Camera.getNumberOfCameras();
 
-        // Leaves i2 equal to j when no camera matches, including when there are no cameras.
-        for (i2 = 0; i2 < j; ++i2) {
-          Camera.getCameraInfo(i2, cameraInfo);
+        // Leaves cameraId equal to cameraCount when no camera matches, also when there are none.
+        for (cameraId = 0; cameraId < cameraCount; ++cameraId) {
+          Camera.getCameraInfo(cameraId, cameraInfo);
           if (cameraInfo
-              .facing == 1) {
+              .facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             break;
           }
         }
       } else {
         cameraInfo
             = new Camera.CameraInfo();
-        j =Camera.getNumberOfCameras();
+        cameraCount =Camera.getNumberOfCameras();
 
-        for (i2 = 0; i2 < j; ++i2) {
-          Camera.getCameraInfo(i2, cameraInfo);
+        for (cameraId = 0; cameraId < cameraCount; ++cameraId) {
+          Camera.getCameraInfo(cameraId, cameraInfo);
           if (cameraInfo
-              .facing == 0) {
+              .facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
             break;
           }
         }
       }
 
       // No camera faces the requested way.
-      if (i2 == j) {
+      if (cameraId == cameraCount) {
         return;
       }
 
       // Skipped when already previewing, so an open camera is never reopened.
-      host.camera = Camera.open(i2);
+      host.camera = Camera.open(cameraId);
       host.camera.setDisplayOrientation(host.rotation);
     }
 
@@ -70,16 +71,16 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
       try {
         Camera.Parameters mParams = camera.getParameters();
         // A value of -1 in either dimension keeps the camera's default preview size.
-        if (width != -1 && i != -1) {
-          mParams.setPreviewSize(width, i);
+        if (width != -1 && height != -1) {
+          mParams.setPreviewSize(width, height);
         }
 
         // Frames per second scaled by 1000 per the Camera API, so this asks for a very low rate.
         mParams.setPreviewFpsRange(4, 10);
-        mParams.setPictureFormat(256);
+        mParams.setPictureFormat(ImageFormat.JPEG);
         mParams.set("jpeg-quality", host.jpegQuality);
-        if (width != -1 && i != -1) {
-          mParams.setPictureSize(width, i);
+        if (width != -1 && height != -1) {
+          mParams.setPictureSize(width, height);
         }
 
         try {
@@ -90,8 +91,7 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
         host.camera.setPreviewDisplay(host.surfaceHolder);
         host.camera.startPreview();
-      } catch (Exception exception) {
-        Exception e = exception;
+      } catch (Exception e) {
         e.printStackTrace();
       }
 
