@@ -65,18 +65,18 @@ public final class EdgeOffsetBehavior extends HideOffsetDelegate {
   }
 
   @Override
-  public final void applyOffsetDelta(View view, int totalOffset, int weightDelta) {
+  public final void applyOffsetDelta(View view, int hiddenSize, int extraOffset) {
     switch (orientation) {
       case 0: {
-        view.setTranslationY(totalOffset + weightDelta);
+        view.setTranslationY(hiddenSize + extraOffset);
         return;
       }
       case 1: {
-        view.setTranslationX(-totalOffset - weightDelta);
+        view.setTranslationX(-hiddenSize - extraOffset);
         return;
       }
       default: {
-        view.setTranslationX(totalOffset + weightDelta);
+        view.setTranslationX(hiddenSize + extraOffset);
         return;
       }
     }

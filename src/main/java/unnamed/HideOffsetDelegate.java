@@ -23,7 +23,8 @@ public abstract class HideOffsetDelegate {
 
     public abstract ViewPropertyAnimator animateOffset(int totalOffset, View view);
 
-    public abstract void applyOffsetDelta(View view, int totalOffset, int weightDelta);
+    /** Places the hidden view a further extraOffset beyond hiddenSize, the distance that hides it. */
+    public abstract void applyOffsetDelta(View view, int hiddenSize, int extraOffset);
 
     public abstract void applyOffset(int totalOffset, View view);
 }
