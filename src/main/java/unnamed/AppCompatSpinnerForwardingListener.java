@@ -12,9 +12,9 @@ public final class AppCompatSpinnerForwardingListener extends ForwardingListener
     public final DropdownPopup popup;
 
     public AppCompatSpinnerForwardingListener(AppCompatSpinner spinner, AppCompatSpinner source, DropdownPopup dropdown) {
+        super(source);
         this.spinner = spinner;
         this.popup = dropdown;
-        super(source);
     }
 
     @Override

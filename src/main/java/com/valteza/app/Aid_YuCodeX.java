@@ -1007,8 +1007,8 @@ public class Aid_YuCodeX {
 			      mx.getSettings().setBuiltInZoomControls(true);
 			      mx.getSettings().setUseWideViewPort(true);
 			      mx.getSettings().setLoadWithOverviewMode(true);
-			      mx.getSettings().setAllowUniversalAccessFromFileURLs(true);
-			      mx.getSettings().setAllowFileAccessFromFileURLs(true);
+			      mx.getSettings().setAllowUniversalAccessFromFileURLs(false);
+			      mx.getSettings().setAllowFileAccessFromFileURLs(false);
 			      mx.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 			      if(uiDef.contains("<eventItme type=\"ondownloadstart\">"))
 			      new DownloadStartBinder(mx,activity);
@@ -1035,8 +1035,8 @@ public class Aid_YuCodeX {
 			      mx.getSettings().setBuiltInZoomControls(true);
 			      mx.getSettings().setUseWideViewPort(true);
 			      mx.getSettings().setLoadWithOverviewMode(true);
-			      mx.getSettings().setAllowUniversalAccessFromFileURLs(true);
-			      mx.getSettings().setAllowFileAccessFromFileURLs(true);
+			      mx.getSettings().setAllowUniversalAccessFromFileURLs(false);
+			      mx.getSettings().setAllowFileAccessFromFileURLs(false);
 			      mx.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 			      
 			      if(uiDef.contains("<eventItme type=\"ondownloadstart\">"))
@@ -2354,8 +2354,8 @@ public class Aid_YuCodeX {
                 if (res == 1) return 0;
 
                 String step = parts[2];
-                // Stays 0 when the step expression cannot be applied
-                int value = 0;
+                // Stays null when the step expression cannot be applied
+                Integer value = null;
 
                 // "++" and "--" are tested before "+=" and "-=", and "+=" before "-=", so "i+=-1"
                 // adds -1. Only numeric current values are stepped, and the amount is truncated to
@@ -2401,9 +2401,9 @@ public class Aid_YuCodeX {
                     }
                 }
 
-                // The initializer's variable always receives value. If the step names another
-                // variable, this one mirrors it; if no step applied, it is reset to 0.
-                dim(varName, value);
+                // The initializer's variable receives value. If the step names another variable,
+                // this one mirrors it; if no step applied, it keeps the value the body left.
+                if (value != null) dim(varName, value);
             }
         }
 
@@ -2465,7 +2465,7 @@ public class Aid_YuCodeX {
 
     /**
      * Takes four header arguments. The block body goes into the "command" extra of an intent for
-     * logoActivity, which is attached to the notification.
+     * logoActivity's COMMAND_ENTRY, which is attached to the notification.
      */
     public void ftz(String command) {
         String[] fullParts = EventTracker.splitArgs(getFirstLineArgs(command));
@@ -2476,7 +2476,7 @@ public class Aid_YuCodeX {
             String message = evalString(fullParts[1]);
             String smallText = evalString(fullParts[2]);
             Object notifyId = parseValue(fullParts[3]);
-            Intent intent = (new Intent()).setClass(this.context, logoActivity.class);
+            Intent intent = (new Intent()).setClassName(this.context, logoActivity.COMMAND_ENTRY);
             intent.putExtra("command", nCmd);
             ActivityUtils.showNotification(this.context, title, message, smallText, notifyId, intent);
         }
@@ -6300,7 +6300,7 @@ public class Aid_YuCodeX {
 				String leix = evalString(arr[1]);
 				String pp = (String) as[2];
 				// If no item of this type exists yet, a new eventItme is appended. Otherwise the
-				// text from this item's type attribute up to the first closing tag is rewritten
+				// text from this item's type attribute up to its closing tag is rewritten
 				// with the new body.
 				int uu = pp.indexOf("type=\"" + leix + "\">");
 				if (uu == -1) {
@@ -6311,7 +6311,7 @@ public class Aid_YuCodeX {
 									+ shijian.replace("<", "&lt;").replace(">",
 											"&gt;") + "</eventItme>");
 				} else {
-					int dd = pp.indexOf("</eventItme>");
+					int dd = pp.indexOf("</eventItme>", uu);
 					if (dd != -1) {
 						pp = pp.substring(0, uu)
 								+ "type=\""

@@ -15,18 +15,20 @@ import unnamed.YuUtils;
 
 /**
  * The launcher. It starts the program by opening the first interface, mian.iyu, in the mian
- * screen, the way uigo opens an interface. Started with a "command" extra (the intent of a
- * notification that ftz shows), it runs that script instead and closes.
+ * screen, the way uigo opens an interface. Started through COMMAND_ENTRY with a "command" extra
+ * (the intent of a notification that ftz shows), it runs that script instead and closes.
  */
 public class logoActivity extends AppCompatActivity {
     /** The interface the program starts with. */
     public static final String FIRST_INTERFACE = "mian.iyu";
+    /** The manifest's unexported alias of this screen, the one entry that runs a "command". */
+    public static final String COMMAND_ENTRY = "com.valteza.app.notifyCommand";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String command = getIntent().getStringExtra("command");
-        if (command != null) {
+        if (command != null && COMMAND_ENTRY.equals(getIntent().getComponent().getClassName())) {
             new Aid_YuCodeX(this).YuGoX(Aid_YuCodeX.YuLaGf(command));
             finish();
             return;

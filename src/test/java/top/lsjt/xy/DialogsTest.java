@@ -125,12 +125,19 @@ public class DialogsTest extends ProgramTest {
 
         notification.contentIntent.send();
         Intent tap = shadowOf(app()).getNextStartedActivity();
-        assertEquals(logoActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(logoActivity.COMMAND_ENTRY, tap.getComponent().getClassName());
         logoActivity launcher = Robolectric.buildActivity(logoActivity.class, tap).setup().get();
         idle();
         assertEquals("opened from the notification", ShadowToast.getTextOfLatestToast());
         assertTrue(launcher.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        // The same extra sent by another app to the exported launcher runs nothing: the program starts.
+        Intent other = new Intent(app(), logoActivity.class).putExtra("command", "tw(\"from another app\")");
+        Robolectric.buildActivity(logoActivity.class, other).setup();
+        idle();
+        assertEquals("opened from the notification", ShadowToast.getTextOfLatestToast());
+        assertEquals(mian.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -107,6 +107,16 @@ public class ScriptLanguageTest extends ProgramTest {
                 "{",
                 "s total = total + i",
                 "}",
+                "s passes = 0",
+                "for(s j = 0;j < 3;j += step)",
+                "{",
+                "s j = j + 1",
+                "s passes = passes + 1",
+                "f(passes == 9)",
+                "{",
+                "break",
+                "}",
+                "}",
                 "fn $lib.add(n, 2)",
                 "call(nothing, \"myu\", \"$lib.mul\", n, 3)",
                 "syso(size)",
@@ -127,6 +137,8 @@ public class ScriptLanguageTest extends ProgramTest {
         assertEquals("mid", yu.getValue("size"));
         assertEquals(3.0, number(yu.getValue("count")), 0);
         assertEquals(10.0, number(yu.getValue("total")), 0);
+        // A step that can't be applied leaves the variable as the body set it.
+        assertEquals(3.0, number(yu.getValue("passes")), 0);
         assertEquals(7.0, number(yu.getValue("sss.libsum")), 0);
         assertEquals(15.0, number(yu.getValue("product")), 0);
         assertTrue(ShadowToast.showedToast("mid"));

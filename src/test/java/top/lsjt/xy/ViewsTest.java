@@ -219,6 +219,12 @@ public class ViewsTest extends ProgramTest {
         idle();
         assertEquals(Arrays.asList("click1", "press", "touch0", "key" + KeyEvent.KEYCODE_A, "text abc",
                 "action" + EditorInfo.IME_ACTION_DONE, "focus true", "checked true", "progress30"), log());
+
+        // ssj gives an item that is not the view's first a new body and leaves the others as they were.
+        run(screen, String.join("\n", "ssj(1, \"press\")", "{", "aslist(ss.log, \"new press\")", "}"));
+        String markup = (String) ((Object[]) button.getTag())[2];
+        assertEquals(1, markup.split("type=\"press\"", -1).length - 1);
+        assertTrue(markup.contains("<eventItme type=\"touchmonitor\">aslist(ss.log, \"touch\" + st_eA)</eventItme>"));
     }
 
     @Test

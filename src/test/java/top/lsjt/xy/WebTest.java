@@ -75,6 +75,9 @@ public class WebTest extends ProgramTest {
         String page = "file://" + new File(app().getFilesDir(), "web/page.html").getPath();
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        // A page from a file reads no other file and no other origin's answers.
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageFinished(web, page);
